@@ -1,0 +1,105 @@
+package tj.ura.application.data;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import tj.ura.application.model.CatalogItem;
+import tj.ura.application.model.Category;
+import tj.ura.application.model.Product;
+import tj.ura.application.model.api.CategoryRequest;
+import tj.ura.application.model.api.CategoryResponse;
+import tj.ura.application.network.API;
+import tj.ura.application.network.RetrofitClient;
+
+/**
+ * Pages through one category: subcategories on page 1, then in-stock products from every page, all
+ * appended to one list.
+ */
+public class CategoryRepository {
+
+    private final ArrayList<CatalogItem> catalogItems = new ArrayList<>();
+    private int page = 1;
+    public MutableLiveData<ArrayList<CatalogItem>> catalogData = new MutableLiveData<>();
+    private final API api;
+
+    public CategoryRepository(){
+        api = RetrofitClient.getApi();
+    }
+
+    public void getCategory(int categoryId){
+        CategoryRequest request = new CategoryRequest();
+        request.categoryId = categoryId;
+        request.page = page;
+
+        api.getCategory(request, "YOUR_API_TOKEN")
+                .enqueue(new Callback<CategoryResponse>() {
+                    @Override
+                    public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+                        if (response.body() != null){
+                            CategoryResponse response1 = response.body();
+
+                            ArrayList<CatalogItem> catalogItems1 = new ArrayList<>();
+
+                            // Subcategories are added only for the first page. Later pages carry
+                            // products alone.
+                            if (page == 1){
+                                // добавляем подкатегории
+                                for (Category category : response1.subCategories){
+                                    CatalogItem item = new CatalogItem();
+                                    item.id = category.id;
+                                    item.category = category;
+                                    // Every entry carries the name of the category being browsed.
+                                    item.categoryName = response1.category.name;
+                                    item.product = null;
+                                    catalogItems1.add(item);
+                                }
+
+                                // Pads to an even number of subcategory entries. For example, 3
+                                // subcategories become 4.
+                                if (catalogItems1.size() % 2 != 0){
+                                    catalogItems1.add(new CatalogItem());
+                                }
+                            }
+
+                            for (Product product : response1.products){
+                                if (product.amount > 0){
+                                    CatalogItem item = new CatalogItem();
+                                    item.id = product.productId;
+                                    item.category = null;
+                                    item.categoryName = response1.category.name;
+                                    item.product = product;
+                                    catalogItems1.add(item);
+                                }
+                            }
+
+                            // While the list is empty, a response is accepted without checking
+                            // totalPageCount and page advances. If that page yields nothing, the
+                            // next one is again accepted unchecked. After that, pages beyond
+                            // totalPageCount are dropped without advancing.
+                            if (catalogItems.isEmpty()){
+                                catalogItems.addAll(catalogItems1);
+                                catalogData.setValue(catalogItems);
+                                page++;
+                            } else {
+                                if (page <= response1.pager.totalPageCount){
+                                    catalogItems.addAll(catalogItems1);
+                                    catalogData.setValue(catalogItems);
+                                    page++;
+                                }
+                            }
+
+
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<CategoryResponse> call, Throwable t) {
+                    }
+                });
+    }
+}

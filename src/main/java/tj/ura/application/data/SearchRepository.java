@@ -1,0 +1,121 @@
+package tj.ura.application.data;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import tj.ura.application.model.CatalogItem;
+import tj.ura.application.model.Category;
+import tj.ura.application.model.Product;
+import tj.ura.application.model.api.SearchRequest;
+import tj.ura.application.model.api.SearchResponse;
+import tj.ura.application.network.API;
+import tj.ura.application.network.RetrofitClient;
+
+/**
+ * Paged search results: matching categories on the first page, then in-stock products, accumulated
+ * in one list.
+ */
+public class SearchRepository {
+
+    private final ArrayList<CatalogItem> searchItems = new ArrayList<>();
+    private int page = 1;
+    public MutableLiveData<ArrayList<CatalogItem>> data = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    private final API api;
+
+    public SearchRepository(){
+        api = RetrofitClient.getApi();
+    }
+
+    /**
+     * A new query clears the old results and restarts from page 1. Calling getSearch directly
+     * fetches the next page of the current query.
+     */
+    public void startSearch(String query){
+        searchItems.clear();
+        page = 1;
+        getSearch(query);
+    }
+
+    public void getSearch(String query){
+        // isLoading is raised only for the first page, so loading further pages doesn't set it.
+        if (page == 1){
+            isLoading.setValue(true);
+        }
+        SearchRequest request = new SearchRequest();
+        request.query = query;
+        request.page = page;
+
+        api.searchItems(request, "YOUR_API_TOKEN")
+                .enqueue(new Callback<SearchResponse>() {
+                    @Override
+                    public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
+                        if (response.body() != null){
+                            // Cleared when a body arrives or the call fails. A null body leaves it
+                            // true.
+                            isLoading.setValue(false);
+                            SearchResponse response1 = response.body();
+                            ArrayList<CatalogItem> catalogItems1 = new ArrayList<>();
+                            // With a zero count nothing is built, so the page adds no items.
+                            if (response1.pager.count > 0){
+                                // categories may be null, and they are shown only on the first
+                                // page.
+                                if (response1.categories != null && page == 1){
+                                    for (Category category : response1.categories){
+                                        CatalogItem item = new CatalogItem();
+                                        item.id = category.id;
+                                        item.category = category;
+                                        item.product = null;
+                                        catalogItems1.add(item);
+                                    }
+
+                                    // Pads an odd category count with a blank entry. For example,
+                                    // 5 categories become 6.
+                                    if (catalogItems1.size() % 2 != 0){
+                                        catalogItems1.add(new CatalogItem());
+                                    }
+                                }
+
+                                if (response1.products != null){
+                                    for (Product product : response1.products){
+                                        if (product.amount > 0){
+                                            CatalogItem item = new CatalogItem();
+                                            item.id = product.productId;
+                                            item.category = null;
+                                            item.product = product;
+                                            catalogItems1.add(item);
+                                        }
+                                    }
+                                }
+                            }
+
+                            // While the list is empty, any page is accepted and page advances, so
+                            // a first page with no hits still moves on to page 2. Later pages
+                            // beyond totalPageCount are dropped without advancing.
+                            if (searchItems.isEmpty()){
+                                searchItems.addAll(catalogItems1);
+                                data.setValue(searchItems);
+                                page++;
+                            } else {
+                                if (page <= response1.pager.totalPageCount){
+                                    searchItems.addAll(catalogItems1);
+                                    data.setValue(searchItems);
+                                    page++;
+                                }
+                            }
+
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<SearchResponse> call, Throwable t) {
+                        isLoading.setValue(false);
+                    }
+                });
+    }
+}
