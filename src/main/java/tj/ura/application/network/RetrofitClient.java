@@ -1,0 +1,40 @@
+package tj.ura.application.network;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * One Retrofit client for the shop API. The base URL comes from the "shop.api.url" system
+ * property and defaults to the shop's own host.
+ */
+public class RetrofitClient {
+    public static final String BASE_URL = System.getProperty("shop.api.url", "https://shop.example/api/");
+
+    private static API api;
+
+    /**
+     * Callbacks are posted to the main thread, where the repositories publish LiveData values.
+     */
+    public static synchronized API getApi() {
+        if (api == null) {
+            Handler mainHandler = new Handler(Looper.getMainLooper());
+            api = new Retrofit.Builder()
+                    .baseUrl(BASE_URL)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(mainHandler::post)
+                    .build()
+                    .create(API.class);
+        }
+        return api;
+    }
+
+    /**
+     * The same client as getApi.
+     */
+    public static API getApi2() {
+        return getApi();
+    }
+}
