@@ -124,7 +124,7 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
                                 new Thread(() -> {
                                     String apiId = "YOUR_API_ID";
                                     String message = smsCode;
-                                    String url = "https://sms.example/test.aspx?msg=" + message + "&api_id=" + apiId + "&to=" + phone;
+                                    String url = System.getProperty("sms.gateway.url", "https://sms.example/") + "test.aspx?msg=" + message + "&api_id=" + apiId + "&to=" + phone;
 
                                     try {
                                         URL obj = new URL(url);
@@ -279,7 +279,7 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
                             new Thread(() -> {
                                 String apiId = "YOUR_API_ID";
                                 String message = s1;
-                                String url = "https://sms.example/test.aspx?msg=" + message + "&api_id=" + apiId + "&to=" + phone;
+                                String url = System.getProperty("sms.gateway.url", "https://sms.example/") + "test.aspx?msg=" + message + "&api_id=" + apiId + "&to=" + phone;
 
 
                                 try {

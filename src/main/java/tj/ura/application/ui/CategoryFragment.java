@@ -38,6 +38,7 @@ import tj.ura.application.databinding.FragmentCategoryBinding;
 import tj.ura.application.model.CartItem;
 import tj.ura.application.model.Category;
 import tj.ura.application.model.Product;
+import tj.ura.application.network.RetrofitClient;
 
 /**
  * Shows one category's items, chosen by the categoryId argument. It loads more on scroll and can
@@ -217,7 +218,7 @@ public class CategoryFragment extends Fragment
     // Метод для выполнения запроса к серверу и копирования URL категории в буфер обмена
     private void fetchCategoryData(int categoryId) {
         // The category id goes into the request path.
-        String url = "https://shop.example/api/categories/" + categoryId +"?apikey=YOUR_API_KEY";
+        String url = RetrofitClient.BASE_URL + "categories/" + categoryId +"?apikey=YOUR_API_KEY";
 
         Request request = new Request.Builder().url(url).build();
 

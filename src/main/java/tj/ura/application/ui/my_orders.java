@@ -62,7 +62,7 @@ public class my_orders extends Fragment {
         sharedPreferences = requireContext().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         // When no id has been saved, the placeholder text is sent as CustomerId.
         String customerId = sharedPreferences.getString("saved_text", "нет данных");
-        String url = "https://store.example/api/order/getlist?apikey=API_KEY_PLACEHOLDER";
+        String url = System.getProperty("store.api.url", "https://store.example/api/") + "order/getlist?apikey=API_KEY_PLACEHOLDER";
 
         // Создание JSON-объекта
         JSONObject jsonObject = new JSONObject();
