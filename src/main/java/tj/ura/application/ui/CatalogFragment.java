@@ -81,7 +81,7 @@ public class CatalogFragment extends Fragment
                 // Обновляем общее количество элементов для пагинации
                 totalItemCount = catalogItems.size();
                 // Обновляем RecyclerView
-                adapter.submitList(catalogItems);
+                adapter.submitList(new java.util.ArrayList<>(catalogItems));
                 isLoading = false;
             }
         });

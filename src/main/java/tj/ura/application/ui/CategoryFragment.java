@@ -117,7 +117,7 @@ public class CategoryFragment extends Fragment
         // Observe categoryItems from ViewModel
         categoryViewModel.categoryItems.observe(getViewLifecycleOwner(), categoryItems -> {
             if (categoryItems != null && !categoryItems.isEmpty()) {
-                adapter.submitList(categoryItems); // Update the adapter with new items
+                adapter.submitList(new java.util.ArrayList<>(categoryItems)); // Update the adapter with new items
                 totalItemCount = categoryItems.size(); // Update the total item count for pagination
                 isLoading = false;
                 // Reading the header from the first item relies on the non-empty check above.

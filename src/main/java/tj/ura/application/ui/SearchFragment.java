@@ -79,7 +79,7 @@ public class SearchFragment extends Fragment implements CatalogListAdapter.OnIte
         // pending at a time.
         searchViewModel.searchItems.observe(getViewLifecycleOwner(), catalogItems -> {
             if ((catalogItems != null) && (!catalogItems.isEmpty())) {
-                adapter.submitList(catalogItems);
+                adapter.submitList(new java.util.ArrayList<>(catalogItems));
                 totalItemCount = catalogItems.size();
                 binding.searchResult.setText("");
                 isLoading = false;

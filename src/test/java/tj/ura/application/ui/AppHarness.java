@@ -10,15 +10,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.StandIns;
+import tj.ura.application.adapters.CatalogListAdapter;
+import tj.ura.application.model.CatalogItem;
 
 /** Runs the app as its user does: the stand-ins up, MainActivity from the launcher's intent. */
 public final class AppHarness {
@@ -54,7 +59,7 @@ public final class AppHarness {
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -69,8 +74,56 @@ public final class AppHarness {
         }
     }
 
+    /** Runs what is due on the main looper, with 10 ms of its clock for layout frames. */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    }
+
+    /** Scrolls the list to its end, as a finger does, and lets it settle. */
+    public static void scrollToEnd(RecyclerView list) {
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            idle();
+        }
+    }
+
+    /** Gives answers in flight time to arrive (for checks that nothing more comes). */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            idle();
+        }
+    }
+
+    /** The list of the screen that is shown (catalog, category or search). */
+    public static RecyclerView shownList(MainActivity activity) {
+        for (View v : views(root(activity))) {
+            if (v.getId() == tj.ura.application.R.id.catalogList && v.isShown()) {
+                return (RecyclerView) v;
+            }
+        }
+        return null;
+    }
+
+    public static int destination(MainActivity activity) {
+        return activity.navController.getCurrentDestination().getId();
+    }
+
+    public static List<CatalogItem> items(RecyclerView list) {
+        return new ArrayList<>(((CatalogListAdapter) list.getAdapter()).getCurrentList());
+    }
+
+    public static List<String> names(List<CatalogItem> items) {
+        List<String> out = new ArrayList<>();
+        for (CatalogItem item : items) {
+            out.add(item.category != null ? item.category.name : item.product != null ? item.product.name : "");
+        }
+        return out;
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        idle();
     }
 
     public static List<View> views(View root) {

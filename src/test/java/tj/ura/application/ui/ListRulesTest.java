@@ -1,0 +1,76 @@
+package tj.ura.application.ui;
+
+import static org.junit.Assert.assertEquals;
+import static tj.ura.application.ui.AppHarness.settle;
+import static tj.ura.application.ui.AppHarness.waitUntil;
+
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import tj.ura.application.R;
+import tj.ura.application.adapters.CatalogListAdapter;
+import tj.ura.application.data.CategoryRepository;
+import tj.ura.application.data.SearchRepository;
+import tj.ura.application.model.CatalogItem;
+import tj.ura.application.model.Category;
+import tj.ura.application.model.Product;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListRulesTest {
+    @Test
+    public void anEmptyItemBindsAsAHiddenCellAlsoInARecycledHolder() {
+        CatalogItem filled = new CatalogItem();
+        filled.category = new Category();
+        filled.category.id = 1;
+        filled.category.name = "Одежда";
+        CatalogItem empty = new CatalogItem();
+        CatalogListAdapter adapter = new CatalogListAdapter(new CatalogListAdapter.OnItemClickListener() {
+            @Override public void onCategoryClick(Category category) {}
+            @Override public void onProductClick(Product product) {}
+            @Override public void onAddClick(Product product) {}
+        });
+        adapter.submitList(Arrays.asList(filled, empty));
+        AppHarness.idle();
+        FrameLayout parent = new FrameLayout(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_URATJ));
+
+        assertEquals(0, adapter.getItemViewType(1));
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, 0);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.getVisibility());
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.INVISIBLE, holder.itemView.getVisibility());
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.getVisibility());
+    }
+
+    @Test
+    public void categoryAndSearchPagingStopPastTheLastPage() {
+        AppHarness.standIns();
+        CategoryRepository category = new CategoryRepository();
+        for (int page = 1; page <= 4; page++) {
+            category.getCategory(100);
+            settle();
+        }
+        waitUntil("both pages of Одежда", () -> category.catalogData.getValue().size() == 12);
+
+        SearchRepository search = new SearchRepository();
+        search.startSearch("новинка");
+        for (int page = 2; page <= 5; page++) {
+            settle();
+            search.getSearch("новинка");
+        }
+        settle();
+        assertEquals(14, search.data.getValue().size());
+        assertEquals(Boolean.FALSE, search.isLoading.getValue());
+    }
+}
