@@ -71,6 +71,11 @@ public class ShopServer {
         server.stop(0);
     }
 
+    /** The order added last, as it was kept (number, sum, items, customer). */
+    public synchronized Map<String, Object> lastOrder() {
+        return ordersByNumber.get(String.valueOf(nextOrderNumber - 1));
+    }
+
     private void handleApi(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring("/api/".length());
         Map<String, String> query = query(ex.getRequestURI().getRawQuery());
