@@ -235,6 +235,7 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
                 // The last segment of the saved text holds the phone digits after '+', each shifted by 5 in hex
                 String inputString2;
                 inputString2 ="";
+                ph = "+"; // each update of the cart rebuilds the phone, rather than appending to it
                 for(int i=24;i<st.length();i++){
                     inputString2+=st.charAt(i);
                 }

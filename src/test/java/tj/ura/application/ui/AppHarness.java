@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -123,6 +126,28 @@ public final class AppHarness {
 
     public static void click(View view) {
         view.performClick();
+        idle();
+    }
+
+    /** Adds the product of this card on the shown list and closes the dialog. */
+    public static void addFromCard(MainActivity activity, int position) {
+        RecyclerView list = shownList(activity);
+        waitUntil("the card", () -> items(list).size() > position && list.findViewHolderForAdapterPosition(position) != null);
+        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(tj.ura.application.R.id.btnAddToCart));
+        waitUntil("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(tj.ura.application.R.id.btnContinueShopping));
+    }
+
+    /** Picks a city and types an address on the location screen, then saves. */
+    public static void saveLocation(MainActivity activity, int city, String address) {
+        click(activity.binding.appbar.locationbtn);
+        ((Spinner) activity.findViewById(tj.ura.application.R.id.spinnerCity)).setSelection(city);
+        ((EditText) activity.findViewById(tj.ura.application.R.id.etAddress)).setText(address);
+        click(activity.findViewById(tj.ura.application.R.id.btnSave));
+    }
+
+    public static void openCart(MainActivity activity) {
+        activity.binding.bottomNavigation.setSelectedItemId(tj.ura.application.R.id.CartFragment);
         idle();
     }
 
