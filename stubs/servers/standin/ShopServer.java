@@ -40,7 +40,7 @@ public class ShopServer {
     private final int pageSize;
     private final Map<String, List<Map<String, Object>>> ordersByCustomer = new HashMap<>();
     private final Map<String, Map<String, Object>> ordersByNumber = new HashMap<>();
-    private int nextOrderNumber = 1001;
+    private int nextOrderNumber;
 
     public ShopServer(int port) throws IOException {
         data = new JsonParser().parse(Files.readString(DIR.resolve("shop.json"))).getAsJsonObject();
@@ -55,6 +55,7 @@ public class ShopServer {
             }
             keepOrder(o.get("customerId").getAsString(), o.get("number").getAsString(), items,
                     o.get("date").getAsString(), o.get("status").getAsString(), o.get("paid").getAsBoolean());
+            nextOrderNumber = Math.max(nextOrderNumber, o.get("number").getAsInt() + 1);
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/", this::handleApi);

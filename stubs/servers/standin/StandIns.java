@@ -8,13 +8,16 @@ public class StandIns {
 
     public final ShopServer shop;
     public final SmsGateway sms;
+    public final BillingServer billing;
 
     private StandIns() throws IOException {
         shop = new ShopServer(0);
         sms = new SmsGateway(0);
+        billing = new BillingServer(0);
         System.setProperty("shop.api.url", shop.apiUrl());
         System.setProperty("store.api.url", shop.apiUrl());
         System.setProperty("sms.gateway.url", sms.url());
+        System.setProperty("billing.url", billing.url());
     }
 
     public static synchronized StandIns start() {

@@ -6,6 +6,8 @@ import android.os.Looper;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import tj.ura.application.ui.ApiService;
+
 /**
  * One Retrofit client for the shop API. The base URL comes from the "shop.api.url" system
  * property and defaults to the shop's own host.
@@ -13,20 +15,28 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitClient {
     public static final String BASE_URL = System.getProperty("shop.api.url", "https://shop.example/api/");
 
+    private static Retrofit retrofit;
     private static API api;
+    private static ApiService apiService;
 
     /**
      * Callbacks are posted to the main thread, where the repositories publish LiveData values.
      */
-    public static synchronized API getApi() {
-        if (api == null) {
+    private static synchronized Retrofit retrofit() {
+        if (retrofit == null) {
             Handler mainHandler = new Handler(Looper.getMainLooper());
-            api = new Retrofit.Builder()
+            retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .callbackExecutor(mainHandler::post)
-                    .build()
-                    .create(API.class);
+                    .build();
+        }
+        return retrofit;
+    }
+
+    public static synchronized API getApi() {
+        if (api == null) {
+            api = retrofit().create(API.class);
         }
         return api;
     }
@@ -36,5 +46,12 @@ public class RetrofitClient {
      */
     public static API getApi2() {
         return getApi();
+    }
+
+    public static synchronized ApiService getApiService() {
+        if (apiService == null) {
+            apiService = retrofit().create(ApiService.class);
+        }
+        return apiService;
     }
 }

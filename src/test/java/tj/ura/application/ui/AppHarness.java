@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +14,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
@@ -181,6 +184,24 @@ public final class AppHarness {
             }
         }
         return null;
+    }
+
+    /**
+     * Draws the window once, as the screen does each frame: DrawerLayout moves its drawer only
+     * while it is drawn.
+     */
+    public static void draw(MainActivity activity) {
+        View decor = root(activity);
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Runs frames until the drawer has finished opening or closing. */
+    public static void waitForDrawer(MainActivity activity, boolean open) {
+        waitUntil(open ? "the open drawer" : "the closed drawer", () -> {
+            draw(activity);
+            return open ? activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START)
+                    : !activity.binding.drawerLayout.isDrawerVisible(GravityCompat.START);
+        });
     }
 
     public static View root(MainActivity activity) {

@@ -9,7 +9,6 @@ import static tj.ura.application.ui.AppHarness.waitUntil;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
