@@ -72,6 +72,11 @@ public class ShopServer {
         server.stop(0);
     }
 
+    /** The data that it serves, live: a change shows in the next answers. */
+    public JsonObject data() {
+        return data;
+    }
+
     /** The order added last, as it was kept (number, sum, items, customer). */
     public synchronized Map<String, Object> lastOrder() {
         return ordersByNumber.get(String.valueOf(nextOrderNumber - 1));

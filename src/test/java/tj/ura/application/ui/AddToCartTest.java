@@ -4,35 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static tj.ura.application.ui.AppHarness.click;
-import static tj.ura.application.ui.AppHarness.items;
-import static tj.ura.application.ui.AppHarness.shownList;
-import static tj.ura.application.ui.AppHarness.waitUntil;
 import static tj.ura.application.ui.AppHarness.withText;
 
 import android.app.Dialog;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import tj.ura.application.R;
 import tj.ura.application.model.CartItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddToCartTest {
-    private static Dialog addFromCard(MainActivity activity, int position) {
-        RecyclerView list = shownList(activity);
-        waitUntil("the card", () -> items(list).size() > position && list.findViewHolderForAdapterPosition(position) != null);
-        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btnAddToCart));
-        waitUntil("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static int badge(MainActivity activity) {
         return activity.binding.bottomNavigation.getBadge(R.id.CartFragment).getNumber();
     }
@@ -42,7 +29,7 @@ public class AddToCartTest {
         MainActivity activity = AppHarness.launchHome();
         CartViewModel cart = new ViewModelProvider(activity).get(CartViewModel.class);
 
-        Dialog dialog = addFromCard(activity, 6);
+        Dialog dialog = AppHarness.addDialog(activity, 6);
         assertNotNull(withText(dialog.getWindow().getDecorView(), "Кружка (новинка)"));
         TextView amount = dialog.findViewById(R.id.amountText);
         assertEquals("1", amount.getText().toString());
@@ -63,7 +50,7 @@ public class AddToCartTest {
         click(dialog.findViewById(R.id.btnContinueShopping));
         assertFalse(dialog.isShowing());
 
-        Dialog second = addFromCard(activity, 7);
+        Dialog second = AppHarness.addDialog(activity, 7);
         assertEquals(2, cart.cartItems.getValue().size());
         assertEquals(2, badge(activity));
         click(second.findViewById(R.id.btnToCart));

@@ -3,6 +3,7 @@ package tj.ura.application.ui;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -132,13 +133,18 @@ public final class AppHarness {
         idle();
     }
 
-    /** Adds the product of this card on the shown list and closes the dialog. */
-    public static void addFromCard(MainActivity activity, int position) {
+    /** Taps the add button of this card on the shown list and returns the dialog that opens. */
+    public static Dialog addDialog(MainActivity activity, int position) {
         RecyclerView list = shownList(activity);
         waitUntil("the card", () -> items(list).size() > position && list.findViewHolderForAdapterPosition(position) != null);
         click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(tj.ura.application.R.id.btnAddToCart));
         waitUntil("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        click(ShadowDialog.getLatestDialog().findViewById(tj.ura.application.R.id.btnContinueShopping));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Adds the product of this card and closes the dialog. */
+    public static void addFromCard(MainActivity activity, int position) {
+        click(addDialog(activity, position).findViewById(tj.ura.application.R.id.btnContinueShopping));
     }
 
     /** Picks a city and types an address on the location screen, then saves. */

@@ -12,6 +12,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +30,11 @@ import tj.ura.application.R;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
-    public void opensOnTheCatalogWithChipsDrawerAndNoLogoutWhileLoggedOut() {
+    public void opensOnTheCatalogWithTheAddressChipsDrawerAndNoLogoutWhileLoggedOut() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_data", Context.MODE_PRIVATE)
+                .edit().putString("full_address", "Бохтар, ул. Сомони 3").commit();
         MainActivity activity = AppHarness.launchHome();
+        assertEquals("Бохтар, ул. Сомони 3", activity.binding.appbar.adress.getText().toString());
 
         LinearLayout chips = activity.findViewById(R.id.categoriesContainer);
         List<String> chipTexts = new ArrayList<>();
@@ -45,6 +51,20 @@ public class StartTest {
         assertEquals(Arrays.asList("Новинки", "Одежда", "Электроника", "Для дома", "Спорт", "Мои заказы"), entries);
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
         assertEquals(R.id.CatalogFragment, activity.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void anEmptyCatalogIsToldSo() {
+        JsonObject data = AppHarness.standIns().shop.data();
+        JsonArray categories = data.getAsJsonArray("categories");
+        data.add("categories", new JsonArray());
+        try {
+            MainActivity activity = AppHarness.launch().get();
+            AppHarness.waitUntil("the toast", () -> ShadowToast.showedToast("Каталог пуст"));
+            assertFalse(activity.isFinishing());
+        } finally {
+            data.add("categories", categories);
+        }
     }
 
     @Test
