@@ -1,7 +1,7 @@
 // Stand-in for androidx.databinding (the runtime is served by no registry here): the base of the
 // generated bindings. It finds their views, runs executeBindings after each change (posted to the
-// main thread, or at once through executePendingBindings) and feeds observed LiveData changes to
-// onFieldChange.
+// main thread, or at once through executePendingBindings), feeds observed LiveData changes to
+// onFieldChange and tells property callbacks when a variable is set.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -17,7 +17,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
-public abstract class ViewDataBinding implements ViewBinding {
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public abstract class ViewDataBinding implements ViewBinding, Observable {
     private static final Handler sUiHandler = new Handler(Looper.getMainLooper());
 
     private final View mRoot;
@@ -32,6 +35,7 @@ public abstract class ViewDataBinding implements ViewBinding {
     private boolean mIsExecutingPendingBindings;
     private boolean mInLiveDataRegisterObserver;
     private LifecycleOwner mLifecycleOwner;
+    private final List<OnPropertyChangedCallback> mPropertyCallbacks = new CopyOnWriteArrayList<>();
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mRoot = root;
@@ -62,11 +66,21 @@ public abstract class ViewDataBinding implements ViewBinding {
     protected void setRootTag(View view) {
     }
 
-    /**
-     * There is no property callback registry here: nothing observes a binding's own variables, so
-     * there is nobody to notify.
-     */
+    @Override
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        mPropertyCallbacks.add(callback);
+    }
+
+    @Override
+    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        mPropertyCallbacks.remove(callback);
+    }
+
+    /** Tells the registered callbacks that the variable with this BR id was set. */
     public void notifyPropertyChanged(int fieldId) {
+        for (OnPropertyChangedCallback callback : mPropertyCallbacks) {
+            callback.onPropertyChanged(this, fieldId);
+        }
     }
 
     /** Schedules one executePendingBindings on the main thread, however often it is asked for. */

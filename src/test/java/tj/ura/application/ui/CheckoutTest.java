@@ -83,12 +83,12 @@ public class CheckoutTest {
 
         int sent = AppHarness.standIns().sms.count();
         AlertDialog dialog = order(activity, phone);
-        String code = smsTo(phone, sent + 1);
+        smsTo(phone, sent + 1);
         enterCode(dialog, "");
         assertEquals("Введите код", ShadowToast.getTextOfLatestToast());
         dialog = order(activity, phone);
         smsTo(phone, sent + 2);
-        enterCode(dialog, "0".equals(code.substring(0, 1)) ? "1111" : "0000");
+        enterCode(dialog, "0000"); // codes run from 1000 to 9999
         assertEquals("Неверно ввели код", ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.CartFragment, AppHarness.destination(activity));
 

@@ -55,21 +55,28 @@ public class ListRulesTest {
 
     @Test
     public void categoryAndSearchPagingStopPastTheLastPage() {
-        AppHarness.standIns();
         CategoryRepository category = new CategoryRepository();
-        for (int page = 1; page <= 4; page++) {
+        category.getCategory(100);
+        waitUntil("page 1 of Одежда", () -> category.catalogData.getValue() != null && category.catalogData.getValue().size() == 9);
+        category.getCategory(100);
+        waitUntil("page 2 of Одежда", () -> category.catalogData.getValue().size() == 12);
+        for (int i = 0; i < 2; i++) {
             category.getCategory(100);
             settle();
         }
-        waitUntil("both pages of Одежда", () -> category.catalogData.getValue().size() == 12);
+        assertEquals(12, category.catalogData.getValue().size());
 
         SearchRepository search = new SearchRepository();
         search.startSearch("новинка");
-        for (int page = 2; page <= 5; page++) {
-            settle();
+        waitUntil("page 1 of the search", () -> search.data.getValue() != null && search.data.getValue().size() == 5);
+        search.getSearch("новинка");
+        waitUntil("page 2 of the search", () -> search.data.getValue().size() == 10);
+        search.getSearch("новинка");
+        waitUntil("page 3 of the search", () -> search.data.getValue().size() == 14);
+        for (int i = 0; i < 2; i++) {
             search.getSearch("новинка");
+            settle();
         }
-        settle();
         assertEquals(14, search.data.getValue().size());
         assertEquals(Boolean.FALSE, search.isLoading.getValue());
     }
