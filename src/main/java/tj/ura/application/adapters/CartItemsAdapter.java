@@ -14,7 +14,7 @@ import tj.ura.application.databinding.ItemCartBinding;
 import tj.ura.application.model.CartItem;
 
 /**
- * Cart rows. The trash and +/- buttons pass the item and its bind-time position to the listener.
+ * Cart rows. The trash and +/- buttons pass the item and the row's position at click time to the listener.
  */
 public class CartItemsAdapter extends ListAdapter<CartItem, CartItemsAdapter.CartItemViewHolder> {
 
@@ -45,10 +45,9 @@ public class CartItemsAdapter extends ListAdapter<CartItem, CartItemsAdapter.Car
         // Applies the binding at once, so the row holds the new item before RecyclerView measures
         // it.
         holder.itemCartBinding.executePendingBindings();
-        // The captured position is not refreshed if rows shift without being rebound.
-        holder.itemCartBinding.btnTrash .setOnClickListener(view-> listener.deleteItem(cartItem, position));
-        holder.itemCartBinding.btnDecrease .setOnClickListener(view-> listener.decreaseQuantity(cartItem, position));
-        holder.itemCartBinding.btnIncrease .setOnClickListener(view-> listener.increaseQuantity(cartItem, position));
+        holder.itemCartBinding.btnTrash .setOnClickListener(view-> listener.deleteItem(cartItem, holder.getBindingAdapterPosition()));
+        holder.itemCartBinding.btnDecrease .setOnClickListener(view-> listener.decreaseQuantity(cartItem, holder.getBindingAdapterPosition()));
+        holder.itemCartBinding.btnIncrease .setOnClickListener(view-> listener.increaseQuantity(cartItem, holder.getBindingAdapterPosition()));
 
     }
 

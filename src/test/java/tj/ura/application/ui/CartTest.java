@@ -1,6 +1,7 @@
 package tj.ura.application.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static tj.ura.application.ui.AppHarness.click;
 import static tj.ura.application.ui.AppHarness.waitUntil;
 
@@ -55,6 +56,24 @@ public class CartTest {
         waitUntil("the empty cart", () -> activity.findViewById(R.id.cartEmpty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.cartInfo).getVisibility());
         assertEquals(null, activity.binding.bottomNavigation.getBadge(R.id.CartFragment));
+    }
+
+    @Test
+    public void plusOnARowThatMovedUpAfterATrashRedrawsThatRow() {
+        MainActivity activity = AppHarness.launchHome();
+        AppHarness.addFromCard(activity, 6);
+        AppHarness.addFromCard(activity, 7);
+        AppHarness.openCart(activity);
+        RecyclerView list = activity.findViewById(R.id.cartItemsList);
+        waitUntil("two rows", () -> list.getChildCount() == 2);
+
+        click(row(activity, 0, R.id.btnTrash));
+        waitUntil("one row", () -> list.getChildCount() == 1 && total(activity).equals("60 смн."));
+        click(row(activity, 0, R.id.btnIncrease));
+        waitUntil("the new total", () -> total(activity).equals("120 смн."));
+        AppHarness.settle();
+        assertEquals("2", ((TextView) row(activity, 0, R.id.amountText)).getText().toString());
+        assertTrue(AppHarness.texts(list.findViewHolderForAdapterPosition(0).itemView).contains("x 2 = 120 смн."));
     }
 
     @Test
