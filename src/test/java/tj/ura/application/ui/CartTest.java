@@ -30,15 +30,21 @@ public class CartTest {
         return ((TextView) activity.findViewById(R.id.txt_id2)).getText().toString();
     }
 
-    @Test
-    public void rowsChangeWithPlusMinusAndTrashTheTotalFollowsAndAnEmptyCartSaysSo() {
+    /** Adds the products of cards 6 and 7 (45 and 60 смн.) and opens the cart once both rows show. */
+    private static MainActivity cartWithTwoRows() {
         MainActivity activity = AppHarness.launchHome();
         AppHarness.addFromCard(activity, 6);
         AppHarness.addFromCard(activity, 7);
         AppHarness.openCart(activity);
-
         RecyclerView list = activity.findViewById(R.id.cartItemsList);
         waitUntil("two rows", () -> list.getChildCount() == 2);
+        return activity;
+    }
+
+    @Test
+    public void rowsChangeWithPlusMinusAndTrashTheTotalFollowsAndAnEmptyCartSaysSo() {
+        MainActivity activity = cartWithTwoRows();
+        RecyclerView list = activity.findViewById(R.id.cartItemsList);
         assertEquals("105 смн.", total(activity));
         assertEquals(View.GONE, activity.findViewById(R.id.cartEmpty).getVisibility());
 
@@ -60,12 +66,8 @@ public class CartTest {
 
     @Test
     public void plusOnARowThatMovedUpAfterATrashRedrawsThatRow() {
-        MainActivity activity = AppHarness.launchHome();
-        AppHarness.addFromCard(activity, 6);
-        AppHarness.addFromCard(activity, 7);
-        AppHarness.openCart(activity);
+        MainActivity activity = cartWithTwoRows();
         RecyclerView list = activity.findViewById(R.id.cartItemsList);
-        waitUntil("two rows", () -> list.getChildCount() == 2);
 
         click(row(activity, 0, R.id.btnTrash));
         waitUntil("one row", () -> list.getChildCount() == 1 && total(activity).equals("60 смн."));
