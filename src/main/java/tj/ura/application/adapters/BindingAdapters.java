@@ -236,9 +236,9 @@ public class BindingAdapters {
                 if(!product.getPreparedOldPrice().equals(product.getPreparedPrice()) && (product.getDiscount().getAmount() > 0 || product.getDiscount().getPercent() > 0)){
                     textView.setVisibility(View.VISIBLE);
                     textView.setText(product.getPreparedOldPrice());
-                    // This sets strikethrough as the only paint flag. The ProductFull branch below
-                    // ORs it into the existing flags instead.
-                    textView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Strikethrough is added to the existing paint flags, as in the ProductFull
+                    // branch below.
+                    textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }else{
                     textView.setVisibility(View.INVISIBLE);
                 }
@@ -286,7 +286,7 @@ public class BindingAdapters {
      * quantity comes from its own binding attribute, not from cartItem. Quantity 3 at price 50
      * gives "x 3 = 150 смн.".
      */
-    @BindingAdapter("priceOrder")
+    @BindingAdapter({"quantity", "priceOrder"})
     public static void setPriceOrder(TextView textView, int quantity, CartItem cartItem){
         if(cartItem.productFull != null){
             for(Offer offer : cartItem.productFull.offers){

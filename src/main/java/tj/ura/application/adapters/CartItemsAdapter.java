@@ -52,13 +52,13 @@ public class CartItemsAdapter extends ListAdapter<CartItem, CartItemsAdapter.Car
     }
 
     /**
-     * Two entries count as the same row when their quantities match. The id is checked only when
-     * contents are compared.
+     * Two entries are the same row when their ids match, and their contents the same when the
+     * quantity matches too.
      */
     static class DiffCallback extends DiffUtil.ItemCallback<CartItem> {
         @Override
         public boolean areItemsTheSame(@NonNull CartItem oldItem, @NonNull CartItem newItem) {
-            return oldItem.quantity == newItem.quantity;
+            return oldItem.id == newItem.id;
         }
 
         @Override

@@ -97,8 +97,8 @@ public class CatalogListAdapter extends ListAdapter<CatalogItem, RecyclerView.Vi
 
 
     /**
-     * Identity and contents are both judged by id alone. A changed category or product with an
-     * unchanged id is not rebound by DiffUtil.
+     * Identity is judged by id. The contents are the same only while the entry keeps the same
+     * category and product, so a category or product that arrives anew is rebound.
      */
     static class DiffCallback extends DiffUtil.ItemCallback<CatalogItem> {
         @Override
@@ -108,7 +108,7 @@ public class CatalogListAdapter extends ListAdapter<CatalogItem, RecyclerView.Vi
 
         @Override
         public boolean areContentsTheSame(@NonNull CatalogItem oldItem, @NonNull CatalogItem newItem) {
-            return  oldItem.id == newItem.id;
+            return  oldItem.id == newItem.id && oldItem.category == newItem.category && oldItem.product == newItem.product;
         }
     }
 

@@ -28,18 +28,23 @@ public class CatalogRepository {
     public final MutableLiveData<ArrayList<CatalogItem>> data = new MutableLiveData<>();
 
     private final API api;
+    /** True while a request is on its way, so that the same categories or page are not asked for twice. */
+    private boolean loading;
 
     public CatalogRepository(){
         api = RetrofitClient.getApi2();
     }
 
     public void getCatalog(){
-        // Categories load only once. Later calls do nothing while the list holds anything.
-        if (catalogItems.isEmpty()){
+        // Categories load only once. Later calls do nothing while the list holds anything or
+        // a request is on its way.
+        if (catalogItems.isEmpty() && !loading){
+            loading = true;
             api.getCatalog(0, true, "YOUR_API_TOKEN")
                     .enqueue(new Callback<CatalogResponse>() {
                         @Override
                         public void onResponse(Call<CatalogResponse> call, Response<CatalogResponse> response) {
+                            loading = false;
                             if (response.isSuccessful() && response.body() != null) {
                                 for (Category category : response.body().categories) {
                                     if (!category.hidden){
@@ -66,6 +71,7 @@ public class CatalogRepository {
 
                         @Override
                         public void onFailure(Call<CatalogResponse> call, Throwable t) {
+                            loading = false;
                         }
                     });
         }
@@ -73,9 +79,13 @@ public class CatalogRepository {
 
     /**
      * Fetches the current page value for categoryId. page is shared by every call, whatever the
-     * category.
+     * category. A call while a request is on its way does nothing.
      */
     public void getCategory(int categoryId){
+        if (loading){
+            return;
+        }
+        loading = true;
         CategoryRequest request = new CategoryRequest();
         request.categoryId = categoryId;
         request.page = page;
@@ -84,6 +94,7 @@ public class CatalogRepository {
                 .enqueue(new Callback<CategoryResponse>() {
                     @Override
                     public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+                        loading = false;
                         if (response.body() != null){
                             CategoryResponse response1 = response.body();
 
@@ -114,6 +125,7 @@ public class CatalogRepository {
 
                     @Override
                     public void onFailure(Call<CategoryResponse> call, Throwable t) {
+                        loading = false;
                     }
                 });
     }

@@ -26,12 +26,18 @@ public class CategoryRepository {
     private int page = 1;
     public MutableLiveData<ArrayList<CatalogItem>> catalogData = new MutableLiveData<>();
     private final API api;
+    /** True while a page request is on its way, so that the same page is not asked for twice. */
+    private boolean loading;
 
     public CategoryRepository(){
         api = RetrofitClient.getApi();
     }
 
     public void getCategory(int categoryId){
+        if (loading){
+            return;
+        }
+        loading = true;
         CategoryRequest request = new CategoryRequest();
         request.categoryId = categoryId;
         request.page = page;
@@ -40,6 +46,7 @@ public class CategoryRepository {
                 .enqueue(new Callback<CategoryResponse>() {
                     @Override
                     public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+                        loading = false;
                         if (response.body() != null){
                             CategoryResponse response1 = response.body();
 
@@ -99,6 +106,7 @@ public class CategoryRepository {
 
                     @Override
                     public void onFailure(Call<CategoryResponse> call, Throwable t) {
+                        loading = false;
                     }
                 });
     }

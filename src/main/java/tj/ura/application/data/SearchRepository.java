@@ -27,22 +27,32 @@ public class SearchRepository {
     public MutableLiveData<ArrayList<CatalogItem>> data = new MutableLiveData<>();
     public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     private final API api;
+    /** The request on its way, if any: one at a time, and only its answer counts. */
+    private Call<SearchResponse> call;
 
     public SearchRepository(){
         api = RetrofitClient.getApi();
     }
 
     /**
-     * A new query clears the old results and restarts from page 1. Calling getSearch directly
-     * fetches the next page of the current query.
+     * A new query drops the request on its way, clears the old results and restarts from page 1.
+     * Calling getSearch directly fetches the next page of the current query, unless a request is
+     * already on its way.
      */
     public void startSearch(String query){
+        if (call != null){
+            call.cancel();
+            call = null;
+        }
         searchItems.clear();
         page = 1;
         getSearch(query);
     }
 
     public void getSearch(String query){
+        if (call != null){
+            return;
+        }
         // isLoading is raised only for the first page, so loading further pages doesn't set it.
         if (page == 1){
             isLoading.setValue(true);
@@ -51,14 +61,17 @@ public class SearchRepository {
         request.query = query;
         request.page = page;
 
-        api.searchItems(request, "YOUR_API_TOKEN")
+        (call = api.searchItems(request, "YOUR_API_TOKEN"))
                 .enqueue(new Callback<SearchResponse>() {
                     @Override
                     public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
+                        if (call != SearchRepository.this.call){
+                            return;
+                        }
+                        SearchRepository.this.call = null;
+                        // Cleared when any answer arrives or the call fails.
+                        isLoading.setValue(false);
                         if (response.body() != null){
-                            // Cleared when a body arrives or the call fails. A null body leaves it
-                            // true.
-                            isLoading.setValue(false);
                             SearchResponse response1 = response.body();
                             ArrayList<CatalogItem> catalogItems1 = new ArrayList<>();
                             // With a zero count nothing is built, so the page adds no items.
@@ -114,6 +127,10 @@ public class SearchRepository {
 
                     @Override
                     public void onFailure(Call<SearchResponse> call, Throwable t) {
+                        if (call != SearchRepository.this.call){
+                            return;
+                        }
+                        SearchRepository.this.call = null;
                         isLoading.setValue(false);
                     }
                 });

@@ -13,8 +13,6 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.util.Objects;
-
 import tj.ura.application.R;
 import tj.ura.application.ui.MainActivity;
 
@@ -54,10 +52,11 @@ public class FCMService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this,0,
                 intent,PendingIntent.FLAG_UPDATE_CURRENT);
 
-        // Throws on data-only messages, since getNotification() is then null.
+        // A data-only message has no notification part: it is shown under the app's name.
+        RemoteMessage.Notification notification = message.getNotification();
         NotificationCompat.Builder notify = new NotificationCompat.Builder(this,CHANNEL_ID)
-                .setContentTitle(Objects.requireNonNull(message.getNotification()).getTitle())
-                .setContentText(Objects.requireNonNull(message.getNotification().getBody()))
+                .setContentTitle(notification != null ? notification.getTitle() : getString(R.string.app_name))
+                .setContentText(notification != null ? notification.getBody() : null)
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent)
                 .setSmallIcon(R.drawable.ic_launcher_background);

@@ -80,4 +80,25 @@ public class ListRulesTest {
         assertEquals(14, search.data.getValue().size());
         assertEquals(Boolean.FALSE, search.isLoading.getValue());
     }
+
+    @Test
+    public void aSearchShowsOnlyItsLatestQueryAndEachPageOnce() {
+        SearchRepository search = new SearchRepository();
+        search.startSearch("новинка");
+        search.startSearch("футболк");
+        waitUntil("the matches", () -> search.data.getValue() != null && !search.data.getValue().isEmpty());
+        settle();
+        assertEquals(Arrays.asList("Футболки", "", "Футболка базовая", "Футболка спортивная"), AppHarness.names(search.data.getValue()));
+
+        SearchRepository pages = new SearchRepository();
+        pages.startSearch("новинка");
+        waitUntil("page 1", () -> pages.data.getValue() != null && pages.data.getValue().size() == 5);
+        pages.getSearch("новинка");
+        pages.getSearch("новинка");
+        waitUntil("page 2", () -> pages.data.getValue().size() >= 10);
+        settle();
+        assertEquals(10, pages.data.getValue().size());
+        pages.getSearch("новинка");
+        waitUntil("page 3", () -> pages.data.getValue().size() == 14);
+    }
 }

@@ -57,4 +57,19 @@ public class PushTest {
         assertEquals(R.id.CategoryFragment, AppHarness.destination(activity));
         waitUntil("the category", () -> "Электроника".equals(((TextView) activity.findViewById(R.id.categoryName)).getText().toString()));
     }
+
+    @Test
+    public void aPushWithDataAloneIsShownUnderTheAppsName() {
+        Bundle data = new Bundle();
+        data.putString("id", "9004");
+        data.putString("type", "p");
+        Robolectric.buildService(FCMService.class).create().get().onMessageReceived(new RemoteMessage(data));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("URA", notification.extras.getString(Notification.EXTRA_TITLE));
+        Intent product = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals("9004", product.getStringExtra("id"));
+        assertEquals("p", product.getStringExtra("type"));
+    }
 }
