@@ -79,7 +79,7 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
         sharedPreferences =requireContext().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         share =requireContext().getSharedPreferences("user_data", Context.MODE_PRIVATE);
         String savedAddress = share.getString("full_address", "");
-        if(savedAddress==""){
+        if(savedAddress.isEmpty()){
         binding.locationtxt.setText("Укажите адрес: ");
         binding.btnlocation.setText("Указать");}
         else{
@@ -117,7 +117,7 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
                         if (!phone.isEmpty()&&!phone.equals("+992")&&phone.length() == 13) {
                                 SecureRandom random = new SecureRandom();
                                 int currentCode = random.nextInt(9000) + 1000;
-                                lastCodes[codeIndex] = String.valueOf(currentCode);
+                                lastCodes[codeIndex] = phone + " " + currentCode;
                                 codeIndex = (codeIndex + 1) % lastCodes.length;
                                 String smsCode = Integer.toString(currentCode);
 
@@ -131,16 +131,17 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
                                         HttpURLConnection con = (HttpURLConnection) obj.openConnection();
                                         con.setRequestMethod("GET");
 
-                                        BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
+                                        try (BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
                                         String inputLine;
                                         StringBuilder response = new StringBuilder();
                                         while ((inputLine = in.readLine()) != null) {
                                             response.append(inputLine);
                                         }
-                                        in.close();
+                                        }
 
                                     } catch (Exception e) {
                                         Log.e(TAG, "Request failed", e);
+                                        view.post(() -> Toast.makeText(view.getContext(), "Не удалось отправить код", Toast.LENGTH_SHORT).show());
                                     }
                                 }).start();
 
@@ -159,7 +160,7 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
                                                 String enteredCode = input.getText().toString().trim();
                                                 boolean validCode = false;
                                                 for (String code : lastCodes) {
-                                                    if (code != null && code.equals(enteredCode)) {
+                                                    if (code != null && code.equals(phone + " " + enteredCode)) {
                                                         validCode = true;
                                                         break;
                                                     }
@@ -216,7 +217,7 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
                                                 }
                                                 else if (enteredCode.isEmpty()) {
                                                     Toast.makeText(getContext(), "Введите код", Toast.LENGTH_SHORT).show();
-                                                } else if (!enteredCode.contains(smsCode)) {
+                                                } else {
                                                     Toast.makeText(getContext(), "Неверно ввели код", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
@@ -288,16 +289,17 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
                                     HttpURLConnection con = (HttpURLConnection) obj.openConnection();
                                     con.setRequestMethod("GET");
 
-                                    BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
+                                    try (BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
                                     String inputLine;
                                     StringBuilder response = new StringBuilder();
                                     while ((inputLine = in.readLine()) != null) {
                                         response.append(inputLine);
                                     }
-                                    in.close();
+                                    }
 
                                 } catch (Exception e) {
                                     Log.e(TAG, "Request failed", e);
+                                    view.post(() -> Toast.makeText(view.getContext(), "Не удалось отправить код", Toast.LENGTH_SHORT).show());
                                 }
                             }).start();
                             final EditText input = new EditText(getContext());
@@ -311,7 +313,7 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             String g = input.getText().toString();
-                                            if (!g.isEmpty() && g.contains(s1)) {
+                                            if (!g.isEmpty() && g.trim().equals(s1)) {
 
                                                 txtid = view.findViewById(R.id.txt_id2);
                                                 if(txtid.getText().toString().equals("0 смн.")){
@@ -366,7 +368,7 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
                                                     Navigation.findNavController(v).navigate(R.id.my_orders);
                                                 } }
                                             }
-                                            else if (!g.isEmpty() && !g.contains(s1)) {
+                                            else if (!g.isEmpty() && !g.trim().equals(s1)) {
                                                 Toast.makeText(getContext(), "Неверно ввели код", Toast.LENGTH_SHORT).show();
                                             } else if (g.isEmpty()) {
                                                 Toast.makeText(getContext(), "Введите код", Toast.LENGTH_SHORT).show();

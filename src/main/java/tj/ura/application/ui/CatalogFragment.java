@@ -14,6 +14,8 @@ import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import java.util.Arrays;
+
 import tj.ura.application.R;
 import tj.ura.application.adapters.CatalogListAdapter;
 import tj.ura.application.databinding.FragmentCatalogBinding;
@@ -102,12 +104,12 @@ public class CatalogFragment extends Fragment
                     // Получение массива последних полностью видимых элементов для разных колонок
                     lastPositions = layoutManager.findLastCompletelyVisibleItemPositions(lastPositions);
                     // Определение максимального значения видимой позиции из найденных
-                    int lastVisiblePosition = Math.max(lastPositions[0], lastPositions[1]);
+                    int lastVisiblePosition = Arrays.stream(lastPositions).max().getAsInt();
                     // While the last visible position stays the same, repeated scroll events issue
                     // no extra request.
                     if (lastVisiblePosition != lastVisibleItem)
                     {
-                        lastVisibleItem = Math.max(lastPositions[0], lastPositions[1]);
+                        lastVisibleItem = lastVisiblePosition;
                         // More is requested once at least 5 items are loaded and the end is within
                         // 20 positions. For example, 30 items with the last visible at 12 gives 30
                         // <= 32. isLoading blocks further requests until the observer gets a

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -156,10 +157,10 @@ public class CategoryFragment extends Fragment
                     // Получение массива последних полностью видимых элементов для разных колонок
                     lastPositions = layoutManager.findLastCompletelyVisibleItemPositions(lastPositions);
                     // Определение максимального значения видимой позиции из найденных
-                    int lastVisiblePosition = Math.max(lastPositions[0], lastPositions[1]);
+                    int lastVisiblePosition = Arrays.stream(lastPositions).max().getAsInt();
                     if (lastVisiblePosition != lastVisibleItem)
                     {
-                        lastVisibleItem = Math.max(lastPositions[0], lastPositions[1]);
+                        lastVisibleItem = lastVisiblePosition;
                         if (totalItemCount >= 5 && totalItemCount <= lastVisibleItem+20 && lastVisibleItem > 0 && !isLoading) {
                             isLoading = true;
                             // The request repeats the same categoryId, and isLoading stays set
@@ -261,8 +262,9 @@ public class CategoryFragment extends Fragment
                     }
                 } else {
                     // Non-success status codes and empty bodies are logged with the code, and
-                    // nothing is shown to the user.
+                    // nothing is shown to the user. The response is closed all the same.
                     Log.e(TAG, "Ошибка ответа: " + response.code());
+                    response.close();
                 }
             }
         });

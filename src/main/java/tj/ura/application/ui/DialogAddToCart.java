@@ -14,7 +14,10 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
+
+import com.google.gson.Gson;
 
 import java.util.Objects;
 
@@ -36,6 +39,27 @@ public class DialogAddToCart extends DialogFragment
     public DialogAddToCart(CartItem cartItem, CartViewModel cartViewModel) {
         this.cartItem = cartItem;
         this.cartViewModel = cartViewModel;
+    }
+
+    /** For the system, which re-creates the dialog after a rotation or a restore. */
+    public DialogAddToCart() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A re-created dialog takes its item back from the saved state and the cart from the
+        // activity.
+        if (savedInstanceState != null) {
+            cartItem = new Gson().fromJson(savedInstanceState.getString("cartItem"), CartItem.class);
+            cartViewModel = new ViewModelProvider(requireActivity()).get(CartViewModel.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cartItem", new Gson().toJson(cartItem));
     }
 
     @Override

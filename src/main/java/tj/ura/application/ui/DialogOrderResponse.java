@@ -15,6 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.google.gson.Gson;
+
 import java.util.Objects;
 
 import tj.ura.application.R;
@@ -33,6 +35,25 @@ public class DialogOrderResponse extends DialogFragment
     {
 
         this.orderResponse = orderResponse;
+    }
+
+    /** For the system, which re-creates the dialog after a rotation or a restore. */
+    public DialogOrderResponse() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A re-created dialog takes the answer back from the saved state.
+        if (savedInstanceState != null) {
+            orderResponse = new Gson().fromJson(savedInstanceState.getString("orderResponse"), OrderResponse.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("orderResponse", new Gson().toJson(orderResponse));
     }
 
     @Override

@@ -68,6 +68,8 @@ public class MainActivity extends AppCompatActivity implements MessengerFragment
         // Получение значения
         String savedData = sharedPreferences.getString("full_address", "");
         binding.appbar.adress.setText(savedData);
+        // The observer of the previous resume goes, so that one catalog update builds the menus once.
+        catalogViewModel._catalogItems.removeObservers(this);
         catalogViewModel._catalogItems.observe(this, catalogItems -> {
             if (catalogItems != null && !catalogItems.isEmpty()) {
 
@@ -246,7 +248,11 @@ public class MainActivity extends AppCompatActivity implements MessengerFragment
             }
         });
 
-        messengerFragment = new MessengerFragment(this);
+        // A sheet that the system re-created is the one that the clicks dismiss.
+        messengerFragment = (MessengerFragment) getSupportFragmentManager().findFragmentByTag("Messenger");
+        if (messengerFragment == null) {
+            messengerFragment = new MessengerFragment(this);
+        }
 
         cartViewModel = new ViewModelProvider(this).get(CartViewModel.class);
 

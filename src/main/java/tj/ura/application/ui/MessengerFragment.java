@@ -1,5 +1,6 @@
 package tj.ura.application.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,12 +21,25 @@ public class MessengerFragment extends BottomSheetDialogFragment {
     private MessengerLayoutBinding binding;
 
     /**
-     * Set once, through the constructor, and called on every click.
+     * Set through the constructor, or to the host when the system re-creates the sheet, and called
+     * on every click.
      */
-    private final OnItemClick onItemClick;
+    private OnItemClick onItemClick;
 
     public MessengerFragment(OnItemClick onItemClick) {
         this.onItemClick = onItemClick;
+    }
+
+    /** For the system, which re-creates the sheet after a rotation or a restore. */
+    public MessengerFragment() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (onItemClick == null) {
+            onItemClick = (OnItemClick) context;
+        }
     }
 
 

@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import java.util.Arrays;
+
 import tj.ura.application.R;
 import tj.ura.application.adapters.OrderListAdapter;
 import tj.ura.application.databinding.FragmentOrderListBinding;
@@ -87,10 +89,10 @@ public class OrderListFragment extends Fragment implements OrderListAdapter.OnIt
                             lastPositions = new int[layoutManager.getSpanCount()];
                         }
                         lastPositions = layoutManager.findLastCompletelyVisibleItemPositions(lastPositions);
-                        int max = Math.max(lastPositions[0], lastPositions[1]);
+                        int max = Arrays.stream(lastPositions).max().getAsInt();
 
                         if (max != lastVisibleItem) {
-                            lastVisibleItem = Math.max(lastPositions[0], lastPositions[1]);
+                            lastVisibleItem = max;
                             // Loads once fewer than 20 items remain below the view. For example,
                             // with 30 items and item 10 the last fully visible, 30 <= 30 triggers.
                             // Lists under 5 items never trigger.

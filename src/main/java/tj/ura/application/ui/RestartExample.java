@@ -4,7 +4,10 @@ import java.io.IOException;
 
 public class RestartExample {
     public static void main(String[] args) throws IOException {
-        restartApplication();
+        // The restarted JVM is marked, so that it does not restart in turn.
+        if (System.getenv("RESTART_EXAMPLE_RESTARTED") == null) {
+            restartApplication();
+        }
     }
 
     public static void restartApplication() throws IOException {
@@ -13,6 +16,7 @@ public class RestartExample {
         String classPath = System.getProperty("java.class.path");
         String className = RestartExample.class.getName();
         ProcessBuilder builder = new ProcessBuilder(javaBin, "-cp", classPath, className);
+        builder.environment().put("RESTART_EXAMPLE_RESTARTED", "1");
         // start() does not wait for the child; exit(0) then ends this JVM, leaving the new one
         // running.
         builder.start();

@@ -13,6 +13,8 @@ import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import java.util.Arrays;
+
 import tj.ura.application.R;
 import tj.ura.application.adapters.CatalogListAdapter;
 import tj.ura.application.databinding.FragmentSearchBinding;
@@ -112,12 +114,12 @@ public class SearchFragment extends Fragment implements CatalogListAdapter.OnIte
 
                     lastPositions = layoutManager.findLastCompletelyVisibleItemPositions(lastPositions);
 
-                    int newLastVisibleItem = Math.max(lastPositions[0], lastPositions[1]);
+                    int newLastVisibleItem = Arrays.stream(lastPositions).max().getAsInt();
 
                     // Acts only when the furthest fully visible position changes, not on every
                     // scroll pixel.
                     if (newLastVisibleItem != lastVisibleItem) {
-                        lastVisibleItem = Math.max(lastPositions[0], lastPositions[1]);
+                        lastVisibleItem = newLastVisibleItem;
 
                         // No extra page is requested for fewer than 5 results or while more than
                         // 20 items remain below. For example, with 40 items, position 20 gives 40

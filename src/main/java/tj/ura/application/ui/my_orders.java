@@ -16,6 +16,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -38,6 +39,7 @@ public class my_orders extends Fragment {
     private SharedPreferences sharedPreferences;
 
     private Date date2;
+    private RequestQueue requestQueue;
 
 
 
@@ -117,10 +119,9 @@ public class my_orders extends Fragment {
                     if (clickedItem.contains("❌ Не оплачено")) {
                         // Извлекаем цифры номера заказа из начала строки
                         String ex = "";
-                        // "№ " takes indexes 0 and 1, so the number starts at index 2. Only
-                        // indexes 2 to 8 are scanned and non-digits are skipped: "№ 123 | ..."
-                        // yields "123". Digits after index 8 are not included.
-                        for (int i = 2; i <= 8 ; i++) {
+                        // "№ " takes indexes 0 and 1, so the number starts at index 2 and runs
+                        // up to " | ". Non-digits are skipped: "№ 123 | ..." yields "123".
+                        for (int i = 2; i < clickedItem.indexOf(" | ") ; i++) {
                             char x = clickedItem.charAt(i);
                             if (x >= '0' && x <= '9'){
                                 ex = ex + x;
@@ -142,7 +143,16 @@ public class my_orders extends Fragment {
         });
 
         // Отправка запроса
-        Volley.newRequestQueue(requireContext()).add(request);
+        requestQueue = Volley.newRequestQueue(requireContext());
+        requestQueue.add(request);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The answer of a screen that is gone is dropped, and the queue's threads end with it.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
 

@@ -3,6 +3,7 @@ package tj.ura.application.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static tj.ura.application.ui.AppHarness.click;
 import static tj.ura.application.ui.AppHarness.withText;
 
@@ -14,6 +15,8 @@ import androidx.lifecycle.ViewModelProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import tj.ura.application.R;
 import tj.ura.application.model.CartItem;
@@ -56,5 +59,22 @@ public class AddToCartTest {
         click(second.findViewById(R.id.btnToCart));
         assertFalse(second.isShowing());
         assertEquals(R.id.CartFragment, AppHarness.destination(activity));
+    }
+
+    @Test
+    public void theDialogComesBackWithItsItemWhenTheScreenIsRecreated() {
+        ActivityController<MainActivity> controller = AppHarness.launch();
+        AppHarness.home(controller.get());
+        click(AppHarness.addDialog(controller.get(), 6).findViewById(R.id.btnIncrease));
+
+        MainActivity activity = controller.recreate().get();
+        AppHarness.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("2", ((TextView) dialog.findViewById(R.id.amountText)).getText().toString());
+        click(dialog.findViewById(R.id.btnIncrease));
+        assertEquals("3", ((TextView) dialog.findViewById(R.id.amountText)).getText().toString());
+        assertEquals(3, new ViewModelProvider(activity).get(CartViewModel.class).cartItems.getValue().get(0).quantity);
+        assertEquals(3, badge(activity));
     }
 }

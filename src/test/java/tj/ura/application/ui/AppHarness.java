@@ -57,7 +57,11 @@ public final class AppHarness {
 
     /** Starts the app and waits until the catalog home shows. */
     public static MainActivity launchHome() {
-        MainActivity activity = launch().get();
+        return home(launch().get());
+    }
+
+    /** Waits until this activity shows the catalog home. */
+    public static MainActivity home(MainActivity activity) {
         waitUntil("the catalog home", () -> activity.findViewById(tj.ura.application.R.id.progressBar).getVisibility() == View.GONE);
         return activity;
     }

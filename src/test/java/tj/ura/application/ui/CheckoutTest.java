@@ -92,9 +92,19 @@ public class CheckoutTest {
         assertEquals("Неверно ввели код", ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.CartFragment, AppHarness.destination(activity));
 
+        // a code got on one phone proves nothing for the phone typed in after it
+        String ownPhone = "+992900000111";
+        order(activity, ownPhone).dismiss();
+        String ownCode = smsTo(ownPhone, sent + 3);
+        dialog = order(activity, phone);
+        smsTo(phone, sent + 4);
+        enterCode(dialog, ownCode);
+        assertEquals("Неверно ввели код", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.CartFragment, AppHarness.destination(activity));
+
         Map<String, Object> before = AppHarness.standIns().shop.lastOrder();
         dialog = order(activity, phone);
-        enterCode(dialog, smsTo(phone, sent + 3));
+        enterCode(dialog, smsTo(phone, sent + 5));
         assertEquals(R.id.my_orders, AppHarness.destination(activity));
         String customerId = activity.getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("saved_text", null);
         assertNotNull(customerId);
@@ -137,7 +147,12 @@ public class CheckoutTest {
         AppHarness.openCart(again);
         String other = "+992900000303";
         AlertDialog dialog = order(again, other);
-        enterCode(dialog, smsTo(other, sent + 1));
+        // a code typed with one digit too many is wrong, though it holds the sent one
+        enterCode(dialog, smsTo(other, sent + 1) + "7");
+        assertEquals("Неверно ввели код", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.CartFragment, AppHarness.destination(again));
+        dialog = order(again, other);
+        enterCode(dialog, smsTo(other, sent + 2));
         order = orderAnswered(again, order);
         assertEquals(other, ((Map<?, ?>) order.get("Customer")).get("Phone"));
         String newId = again.getSharedPreferences("my_prefs", Context.MODE_PRIVATE).getString("saved_text", null);

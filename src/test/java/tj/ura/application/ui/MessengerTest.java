@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import tj.ura.application.R;
@@ -47,6 +48,20 @@ public class MessengerTest {
         click(sheet.requireView().findViewById(R.id.btnClose));
         assertFalse(sheet.isAdded());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theSheetComesBackWhenTheScreenIsRecreatedAndStillOpensTheMessengers() {
+        ActivityController<MainActivity> controller = AppHarness.launch();
+        openSheet(AppHarness.home(controller.get()));
+
+        MainActivity activity = controller.recreate().get();
+        AppHarness.idle();
+        MessengerFragment sheet = (MessengerFragment) activity.getSupportFragmentManager().findFragmentByTag("Messenger");
+        assertTrue(sheet.getDialog().isShowing());
+        click(sheet.requireView().findViewById(R.id.telegram));
+        assertEquals("https://t.me/example_shop", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertFalse(sheet.isAdded());
     }
 
     @Test

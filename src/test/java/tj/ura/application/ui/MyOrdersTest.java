@@ -17,6 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -74,6 +77,38 @@ public class MyOrdersTest {
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("не оплачено"));
         }
+    }
+
+    @Test
+    public void anOrderWithALongNumberOpensPaymentForThatNumber() {
+        MainActivity activity = openMyOrders("shop-customer");
+        ListView list = orders(activity);
+        assertEquals("№ 20261001 | 300 смн\nСтатус: Новый\nДата: 12-12-2026 11:00\n❌ Не оплачено | 💳 Оплатить", list.getAdapter().getItem(0));
+
+        tap(list, 0);
+        assertEquals(R.id.Payment, AppHarness.destination(activity));
+        TextView cost = activity.findViewById(R.id.paymentCostText);
+        waitUntil("the cost", () -> cost.getText().toString().equals("Заказ № 20261001: 300 смн."));
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerArrivesIsNoCrash() throws Exception {
+        String store = System.getProperty("store.api.url");
+        try (ServerSocket slowStore = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("store.api.url", "http://127.0.0.1:" + slowStore.getLocalPort() + "/");
+            MainActivity activity = openMyOrders("demo-customer");
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            AppHarness.idle();
+            assertEquals(R.id.CatalogFragment, AppHarness.destination(activity));
+            slowStore.setSoTimeout(2000);
+            slowStore.accept().close();
+        } catch (SocketTimeoutException requestNotSent) {
+            // the request was dropped before it went out
+        } finally {
+            System.setProperty("store.api.url", store);
+        }
+        AppHarness.settle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +49,11 @@ public class ProductTest {
     }
 
     private static MainActivity openTshirt() {
-        MainActivity activity = AppHarness.launchHome();
+        return openTshirt(AppHarness.launchHome());
+    }
+
+    private static MainActivity openTshirt(MainActivity activity) {
+        AppHarness.home(activity);
         click(activity.binding.appbar.searchBtn);
         activity.binding.searchview.searchInput.setText("футболка базовая");
         click(activity.binding.searchview.btnSearch);
@@ -168,5 +173,25 @@ public class ProductTest {
         Map<String, Object> order = AppHarness.standIns().shop.lastOrder();
         assertEquals("+992900000077", ((Map<?, ?>) order.get("Customer")).get("Phone"));
         assertEquals(90, order.get("Sum"));
+    }
+
+    @Test
+    public void theOneClickDialogAndTheAnswerComeBackWhenTheScreenIsRecreated() {
+        ActivityController<MainActivity> controller = AppHarness.launch();
+        click(openTshirt(controller.get()).findViewById(R.id.myImageButton));
+        latestDialog("the one-click dialog");
+
+        MainActivity activity = controller.recreate().get();
+        Dialog dialog = latestDialog("the one-click dialog again");
+        ((EditText) dialog.findViewById(R.id.inputPhone)).setText("+992900000078");
+        click(dialog.findViewById(R.id.btnOrder));
+        waitUntil("the answer", () -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+        Map<String, Object> order = AppHarness.standIns().shop.lastOrder();
+        assertEquals("+992900000078", ((Map<?, ?>) order.get("Customer")).get("Phone"));
+        assertEquals(90, order.get("Sum"));
+
+        activity = controller.recreate().get();
+        Dialog answer = latestDialog("the answer again");
+        assertNotNull(withText(answer.getWindow().getDecorView(), activity.getString(R.string.order_response_ok)));
     }
 }
