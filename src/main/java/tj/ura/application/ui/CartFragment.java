@@ -46,10 +46,9 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
     private CartViewModel cartViewModel;
     private CartItemsAdapter adapter;
     private SharedPreferences sharedPreferences;
-    private SharedPreferences share;
-    TextView txtid;
-    private View view;
-    private String ph="+";
+    private SharedPreferences userData;
+    TextView totalText;
+    private String savedPhone="+";
     private final String[] lastCodes = new String[CODE_HISTORY_SIZE];
     private int codeIndex = 0;
     @Override
@@ -77,8 +76,8 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
         binding.btnMakeOrder.setText(buttonText);
 
         sharedPreferences =requireContext().getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
-        share =requireContext().getSharedPreferences("user_data", Context.MODE_PRIVATE);
-        String savedAddress = share.getString("full_address", "");
+        userData =requireContext().getSharedPreferences("user_data", Context.MODE_PRIVATE);
+        String savedAddress = userData.getString("full_address", "");
         if(savedAddress.isEmpty()){
         binding.locationtxt.setText("Укажите адрес: ");
         binding.btnlocation.setText("Указать");}
@@ -87,7 +86,7 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
             binding.btnlocation.setText("Изменить");
 
         }
-        String st=sharedPreferences.getString("saved_text","нет данных");
+        String savedText=sharedPreferences.getString("saved_text","нет данных");
         cartViewModel = new ViewModelProvider(requireActivity()).get(CartViewModel.class);
         adapter = new CartItemsAdapter(this);
 
@@ -103,15 +102,15 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
             cartViewModel.overall.setValue(cartAll);
 
 
-            if ("нет данных".equals(st)) {
+            if ("нет данных".equals(savedText)) {
                 if(!cartItems.isEmpty()){
 
                     binding.cartEmpty.setVisibility(View.GONE);
                     binding.cartInfo.setVisibility(View.VISIBLE);
                 binding.btnMakeOrder.setOnClickListener((v) -> {
                     String phone = binding.inputPhone.getText().toString();
-                   txtid = view.findViewById(R.id.txt_id2);
-                    if(txtid.getText().toString().equals("0 смн.")){
+                   totalText = view.findViewById(R.id.txt_id2);
+                    if(totalText.getText().toString().equals("0 смн.")){
                         Toast.makeText(getContext(), "Ваша корзина пуста!", Toast.LENGTH_SHORT).show();
                     }else {
                         if (!phone.isEmpty()&&!phone.equals("+992")&&phone.length() == 13) {
@@ -123,8 +122,7 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
 
                                 new Thread(() -> {
                                     String apiId = "YOUR_API_ID";
-                                    String message = smsCode;
-                                    String url = System.getProperty("sms.gateway.url", "https://sms.example/") + "test.aspx?msg=" + message + "&api_id=" + apiId + "&to=" + phone;
+                                    String url = System.getProperty("sms.gateway.url", "https://sms.example/") + "test.aspx?msg=" + smsCode + "&api_id=" + apiId + "&to=" + phone;
 
                                     try {
                                         URL obj = new URL(url);
@@ -169,43 +167,42 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
                                                     if (!phone.isEmpty()) {
                                                         SharedPreferences.Editor editor = sharedPreferences.edit();
                                                         // Phone digits shifted and hex-encoded into dash-separated segments
-                                                        String ras1 = "";
+                                                        String customerId = "";
                                                         for (int i = 5; i < phone.length(); i++) {
                                                             char character = phone.charAt(i);
                                                             int value = Character.getNumericValue(character);
-                                                            ras1 += Integer.toHexString(Integer.valueOf(value + 2));
+                                                            customerId += Integer.toHexString(value + 2);
                                                         }
-                                                        ras1 += "-";
+                                                        customerId += "-";
                                                         for (int i = 9; i < phone.length(); i++) {
                                                             char character = phone.charAt(i);
                                                             int value = Character.getNumericValue(character);
-                                                            ras1 += Integer.toHexString(Integer.valueOf(value + 1));
+                                                            customerId += Integer.toHexString(value + 1);
                                                         }
-                                                        ras1 += "-";
+                                                        customerId += "-";
                                                         for (int i = 9; i < phone.length(); i++) {
                                                             char character = phone.charAt(i);
                                                             int value = Character.getNumericValue(character);
-                                                            ras1 += Integer.toHexString(Integer.valueOf(value + 3));
+                                                            customerId += Integer.toHexString(value + 3);
                                                         }
-                                                        ras1 += "-";
+                                                        customerId += "-";
                                                         for (int i = 9; i < phone.length(); i++) {
                                                             char character = phone.charAt(i);
                                                             int value = Character.getNumericValue(character);
-                                                            ras1 += Integer.toHexString(Integer.valueOf(value + 4));
+                                                            customerId += Integer.toHexString(value + 4);
                                                         }
-                                                        ras1 += "-";
+                                                        customerId += "-";
                                                         for (int i = 1; i < phone.length(); i++) {
                                                             char character = phone.charAt(i);
                                                             int value = Character.getNumericValue(character);
-                                                            ras1 += Integer.toHexString(Integer.valueOf(value + 5));
+                                                            customerId += Integer.toHexString(value + 5);
                                                         }
-                                                        editor.putString("saved_text", ras1);
+                                                        editor.putString("saved_text", customerId);
                                                         editor.putString("save", "1");
                                                         editor.apply();
-                                                        sharedPreferences.getString("save", "нет данных");
-                                                        String a=share.getString("adres","");
-                                                        String ct=share.getString("city","");
-                                                        cartViewModel.makeOrder(phone, ras1,a,ct);
+                                                        String address = userData.getString("adres", "");
+                                                        String city = userData.getString("city", "");
+                                                        cartViewModel.makeOrder(phone, customerId, address, city);
                                                         try {
                                                             Thread.sleep(1000);
                                                         } catch (InterruptedException e) {
@@ -234,31 +231,28 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
                 }
             } else {
                 // The last segment of the saved text holds the phone digits after '+', each shifted by 5 in hex
-                String inputString2;
-                inputString2 ="";
-                ph = "+"; // each update of the cart rebuilds the phone, rather than appending to it
-                for(int i=24;i<st.length();i++){
-                    inputString2+=st.charAt(i);
+                String phoneDigits = "";
+                savedPhone = "+"; // each update of the cart rebuilds the phone, rather than appending to it
+                for(int i=24;i<savedText.length();i++){
+                    phoneDigits+=savedText.charAt(i);
                 }
-                for (int i = 0; i < inputString2.length(); i++) {
-                    char character = inputString2.charAt(i);
+                for (int i = 0; i < phoneDigits.length(); i++) {
+                    char character = phoneDigits.charAt(i);
                     int value = Character.digit(character, 16);
-                    int int2=Integer.valueOf(value-5);
-                    String ph1=String.valueOf(int2);
-                    ph+=ph1;
+                    savedPhone += value - 5;
                 }
-                binding.inputPhone.setText(ph);
+                binding.inputPhone.setText(savedPhone);
 
                 binding.btnMakeOrder.setOnClickListener((v)->{
                     String phone = binding.inputPhone.getText().toString();
-                    txtid = view.findViewById(R.id.txt_id2);
-                    if(txtid.getText().toString().equals("0 смн.")){
+                    totalText = view.findViewById(R.id.txt_id2);
+                    if(totalText.getText().toString().equals("0 смн.")){
                         Toast.makeText(getContext(), "Ваша корзина пуста!", Toast.LENGTH_SHORT).show();
                     }else{
-                    if(ph.equals(phone)){
-                        String a = share.getString("adres", "");
-                        String ct = share.getString("city", "");
-                        cartViewModel.makeOrder(ph,st,a,ct);
+                    if(savedPhone.equals(phone)){
+                        String address = userData.getString("adres", "");
+                        String city = userData.getString("city", "");
+                        cartViewModel.makeOrder(savedPhone,savedText,address,city);
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
@@ -270,8 +264,8 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
 
 
                             SecureRandom random = new SecureRandom();
-                            int m = random.nextInt(9000) + 1000;
-                            String s1 = Integer.toString(m);
+                            int code = random.nextInt(9000) + 1000;
+                            String smsCode = Integer.toString(code);
 
 
 
@@ -280,8 +274,7 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
 
                             new Thread(() -> {
                                 String apiId = "YOUR_API_ID";
-                                String message = s1;
-                                String url = System.getProperty("sms.gateway.url", "https://sms.example/") + "test.aspx?msg=" + message + "&api_id=" + apiId + "&to=" + phone;
+                                String url = System.getProperty("sms.gateway.url", "https://sms.example/") + "test.aspx?msg=" + smsCode + "&api_id=" + apiId + "&to=" + phone;
 
 
                                 try {
@@ -312,54 +305,54 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
                                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            String g = input.getText().toString();
-                                            if (!g.isEmpty() && g.trim().equals(s1)) {
+                                            String enteredCode = input.getText().toString();
+                                            if (!enteredCode.isEmpty() && enteredCode.trim().equals(smsCode)) {
 
-                                                txtid = view.findViewById(R.id.txt_id2);
-                                                if(txtid.getText().toString().equals("0 смн.")){
+                                                totalText = view.findViewById(R.id.txt_id2);
+                                                if(totalText.getText().toString().equals("0 смн.")){
                                                     Toast.makeText(getContext(), "Ваша корзина пуста!", Toast.LENGTH_SHORT).show();
                                                 }else{
 
                                                 if (!phone.isEmpty()) {
                                                     SharedPreferences.Editor editor = sharedPreferences.edit();
                                                     // Phone digits shifted and hex-encoded into dash-separated segments
-                                                    String ras1 = "";
+                                                    String customerId = "";
                                                     for (int i = 5; i < phone.length(); i++) {
                                                         char character = phone.charAt(i);
                                                         int value = Character.getNumericValue(character);
-                                                        ras1 += Integer.toHexString(Integer.valueOf(value + 2));
+                                                        customerId += Integer.toHexString(value + 2);
                                                     }
-                                                    ras1 += "-";
+                                                    customerId += "-";
                                                     for (int i = 9; i < phone.length(); i++) {
                                                         char character = phone.charAt(i);
                                                         int value = Character.getNumericValue(character);
-                                                        ras1 += Integer.toHexString(Integer.valueOf(value + 1));
+                                                        customerId += Integer.toHexString(value + 1);
                                                     }
-                                                    ras1 += "-";
+                                                    customerId += "-";
                                                     for (int i = 9; i < phone.length(); i++) {
                                                         char character = phone.charAt(i);
                                                         int value = Character.getNumericValue(character);
-                                                        ras1 += Integer.toHexString(Integer.valueOf(value + 3));
+                                                        customerId += Integer.toHexString(value + 3);
                                                     }
-                                                    ras1 += "-";
+                                                    customerId += "-";
                                                     for (int i = 9; i < phone.length(); i++) {
                                                         char character = phone.charAt(i);
                                                         int value = Character.getNumericValue(character);
-                                                        ras1 += Integer.toHexString(Integer.valueOf(value + 4));
+                                                        customerId += Integer.toHexString(value + 4);
                                                     }
-                                                    ras1 += "-";
+                                                    customerId += "-";
                                                     for (int i = 1; i < phone.length(); i++) {
                                                         char character = phone.charAt(i);
                                                         int value = Character.getNumericValue(character);
-                                                        ras1 += Integer.toHexString(Integer.valueOf(value + 5));
+                                                        customerId += Integer.toHexString(value + 5);
                                                     }
                                                     binding.inputPhone.setText(phone);
                                                     editor.remove("saved_text");
-                                                    editor.putString("saved_text", ras1);
+                                                    editor.putString("saved_text", customerId);
                                                     editor.apply();
-                                                    String a = share.getString("adres", "");
-                                                    String ct = share.getString("city", "");
-                                                    cartViewModel.makeOrder(phone, ras1,a,ct);
+                                                    String address = userData.getString("adres", "");
+                                                    String city = userData.getString("city", "");
+                                                    cartViewModel.makeOrder(phone, customerId, address, city);
                                                     try {
                                                         Thread.sleep(1000);
                                                     } catch (InterruptedException e) {
@@ -368,9 +361,9 @@ public class CartFragment extends Fragment implements CartItemsAdapter.OnItemCli
                                                     Navigation.findNavController(v).navigate(R.id.my_orders);
                                                 } }
                                             }
-                                            else if (!g.isEmpty() && !g.trim().equals(s1)) {
+                                            else if (!enteredCode.isEmpty() && !enteredCode.trim().equals(smsCode)) {
                                                 Toast.makeText(getContext(), "Неверно ввели код", Toast.LENGTH_SHORT).show();
-                                            } else if (g.isEmpty()) {
+                                            } else if (enteredCode.isEmpty()) {
                                                 Toast.makeText(getContext(), "Введите код", Toast.LENGTH_SHORT).show();
                                             }
                                         }

@@ -45,12 +45,12 @@ public class CartViewModel extends ViewModel {
         cartRepository.deleteItem(cartItem);
     }
 
-    public void makeOrder(String phone, String pass,String car,String country) {
-        cartRepository.makeOrder(phone,pass,car,country);
+    public void makeOrder(String phone, String customerId,String street,String city) {
+        cartRepository.makeOrder(phone,customerId,street,city);
     }
 
-    public void makeOrderOneClick(String phone, String pass,CartItem cartItem) {
-        cartRepository.makeOrderOneClick(phone,pass,cartItem);
+    public void makeOrderOneClick(String phone, String customerId,CartItem cartItem) {
+        cartRepository.makeOrderOneClick(phone,customerId,cartItem);
     }
 
 }
