@@ -14,6 +14,7 @@ import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import tj.ura.application.R;
@@ -83,7 +84,7 @@ public class CatalogFragment extends Fragment
                 // Обновляем общее количество элементов для пагинации
                 totalItemCount = catalogItems.size();
                 // Обновляем RecyclerView
-                adapter.submitList(new java.util.ArrayList<>(catalogItems));
+                adapter.submitList(new ArrayList<>(catalogItems));
                 isLoading = false;
             }
         });

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import okhttp3.Call;
@@ -118,7 +119,7 @@ public class CategoryFragment extends Fragment
         // Observe categoryItems from ViewModel
         categoryViewModel.categoryItems.observe(getViewLifecycleOwner(), categoryItems -> {
             if (categoryItems != null && !categoryItems.isEmpty()) {
-                adapter.submitList(new java.util.ArrayList<>(categoryItems)); // Update the adapter with new items
+                adapter.submitList(new ArrayList<>(categoryItems)); // Update the adapter with new items
                 totalItemCount = categoryItems.size(); // Update the total item count for pagination
                 isLoading = false;
                 // Reading the header from the first item relies on the non-empty check above.

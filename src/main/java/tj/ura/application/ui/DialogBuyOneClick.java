@@ -95,8 +95,7 @@ public class DialogBuyOneClick extends DialogFragment
                 this.dismiss(); // Закрыть диалог
             }
             else {
-                // The literal 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(requireContext(), getString(R.string.no_phone), 0).show();
+                Toast.makeText(requireContext(), getString(R.string.no_phone), Toast.LENGTH_SHORT).show();
             }
 
         });

@@ -95,16 +95,15 @@ public class MainActivity extends AppCompatActivity implements MessengerFragment
                 menuItem.type = 1;
                 menuItems.add(menuItem);
 
-                SharedPreferences sharedPreferences2 = this.getSharedPreferences("my_prefs", MODE_PRIVATE);
-                String savedText = sharedPreferences2.getString("saved_text", null);
+                String savedText = getSharedPreferences("my_prefs", MODE_PRIVATE).getString("saved_text", null);
                 // The exit entry is added only when "saved_text" in "my_prefs" is non-empty.
                 // Logout clears that file, so the entry disappears after a restart.
                 if (savedText != null && !savedText.isEmpty()) {
-                    MenuItem menuItemout = new MenuItem();
-                    menuItemout.id = 839123713;
-                    menuItemout.name = "Выход";
-                    menuItemout.type = 2;
-                    menuItems.add(menuItemout);
+                    MenuItem exitItem = new MenuItem();
+                    exitItem.id = 839123713;
+                    exitItem.name = "Выход";
+                    exitItem.type = 2;
+                    menuItems.add(exitItem);
                 }
 
                 initDrawerMenu(menuItems);
@@ -279,9 +278,7 @@ public class MainActivity extends AppCompatActivity implements MessengerFragment
                 binding.bottomNavigation.removeBadge(R.id.CartFragment);
             }
             // Сохраняем JSON
-            Gson gson1 = new Gson();
-            String json1 = gson1.toJson(items);
-            getSharedPreferences("prefs", MODE_PRIVATE).edit().putString("cart", json1).apply();
+            getSharedPreferences("prefs", MODE_PRIVATE).edit().putString("cart", gson.toJson(items)).apply();
         });
 
 
@@ -448,28 +445,20 @@ public class MainActivity extends AppCompatActivity implements MessengerFragment
                 menu.add(1, item.id, 0, item.name);
             } else menu.add(2, item.id, 0, item.name);
             // Установка обработчика нажатия на пункт меню
-            MenuItem finalMenuItem = item;
             menu.findItem(item.id).setOnMenuItemClickListener(menuItem -> {
                 // Если это категория, переводим на страницу с категорией
-                if (finalMenuItem.type == 0) {
+                if (item.type == 0) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("categoryId", finalMenuItem.id);
-                    bundle.putString("categoryUrl", finalMenuItem.url);
-                    bundle.putString("categoryName", finalMenuItem.name);
+                    bundle.putInt("categoryId", item.id);
+                    bundle.putString("categoryUrl", item.url);
+                    bundle.putString("categoryName", item.name);
                     navController.navigate(R.id.CategoryFragment, bundle);
 
-                } else if (finalMenuItem.type == 1) {
+                } else if (item.type == 1) {
                     navController.navigate(R.id.my_orders);
-                } else if (finalMenuItem.name.equals("Выход")) {
-                    SharedPreferences prefs = getSharedPreferences("my_prefs", MODE_PRIVATE);
-                    SharedPreferences.Editor editor = prefs.edit();
-                    editor.clear();
-                    editor.apply();
-
-                    SharedPreferences prefs2 = getSharedPreferences("user_data", MODE_PRIVATE);
-                    SharedPreferences.Editor editor2 = prefs2.edit();
-                    editor2.clear();
-                    editor2.apply();
+                } else if (item.name.equals("Выход")) {
+                    getSharedPreferences("my_prefs", MODE_PRIVATE).edit().clear().apply();
+                    getSharedPreferences("user_data", MODE_PRIVATE).edit().clear().apply();
                     Toast.makeText(this, "Вы вышли из своего аккаунта", Toast.LENGTH_LONG).show();
                     // The restart is posted rather than called directly, so this listener returns
                     // and the drawer close runs before the activity finishes.

@@ -89,10 +89,10 @@ public class OrderListFragment extends Fragment implements OrderListAdapter.OnIt
                             lastPositions = new int[layoutManager.getSpanCount()];
                         }
                         lastPositions = layoutManager.findLastCompletelyVisibleItemPositions(lastPositions);
-                        int max = Arrays.stream(lastPositions).max().getAsInt();
+                        int lastVisiblePosition = Arrays.stream(lastPositions).max().getAsInt();
 
-                        if (max != lastVisibleItem) {
-                            lastVisibleItem = max;
+                        if (lastVisiblePosition != lastVisibleItem) {
+                            lastVisibleItem = lastVisiblePosition;
                             // Loads once fewer than 20 items remain below the view. For example,
                             // with 30 items and item 10 the last fully visible, 30 <= 30 triggers.
                             // Lists under 5 items never trigger.

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import tj.ura.application.R;
 
 public class  PageFragment extends Fragment{
-    private String imageResource;
+    private String imageSource;
     /**
      * The URL is kept in the arguments rather than a field, so it survives the fragment being
      * recreated.
@@ -33,7 +33,7 @@ public class  PageFragment extends Fragment{
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // requireArguments throws if the fragment was not created through getInstance.
-        imageResource = requireArguments().getString("image_source");
+        imageSource = requireArguments().getString("image_source");
     }
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
@@ -49,7 +49,7 @@ public class  PageFragment extends Fragment{
         circularProgressDrawable.setCenterRadius(30f);
         // Started here so the spinner animates while Glide shows it as the placeholder.
         circularProgressDrawable.start();
-        GlideUrl url = new GlideUrl(imageResource);
+        GlideUrl url = new GlideUrl(imageSource);
 
         // Загрузка изображения
         Glide.with(imageView)

@@ -13,6 +13,7 @@ import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import tj.ura.application.R;
@@ -67,8 +68,8 @@ public class SearchFragment extends Fragment implements CatalogListAdapter.OnIte
         adapter = new CatalogListAdapter(this);
         binding.setAdapterCatalog(adapter);
 
-        searchViewModel.isLoading.observe(getViewLifecycleOwner(), aBoolean -> {
-            if (aBoolean) {
+        searchViewModel.isLoading.observe(getViewLifecycleOwner(), loading -> {
+            if (loading) {
                 binding.progress.setVisibility(View.VISIBLE);
             } else {
                 binding.progress.setVisibility(View.GONE);
@@ -81,7 +82,7 @@ public class SearchFragment extends Fragment implements CatalogListAdapter.OnIte
         // pending at a time.
         searchViewModel.searchItems.observe(getViewLifecycleOwner(), catalogItems -> {
             if ((catalogItems != null) && (!catalogItems.isEmpty())) {
-                adapter.submitList(new java.util.ArrayList<>(catalogItems));
+                adapter.submitList(new ArrayList<>(catalogItems));
                 totalItemCount = catalogItems.size();
                 binding.searchResult.setText("");
                 isLoading = false;

@@ -38,7 +38,6 @@ public class my_orders extends Fragment {
     ArrayAdapter<String> adapter;
     private SharedPreferences sharedPreferences;
 
-    private Date date2;
     private RequestQueue requestQueue;
 
 
@@ -99,9 +98,9 @@ public class my_orders extends Fragment {
 
                     // Parsing uses the device's default time zone. Two hours are then added, so a
                     // time of 10:30 shows as 12:30 and 23:30 rolls over to 01:30 the next day.
-                    Date date2 = inputFormat.parse(date); // Используем inputFormat
+                    Date parsedDate = inputFormat.parse(date); // Используем inputFormat
                     Calendar dateWithOffset = Calendar.getInstance();
-                    dateWithOffset.setTime(date2);
+                    dateWithOffset.setTime(parsedDate);
                     dateWithOffset.add(Calendar.HOUR_OF_DAY, 2);
                     date = outputFormat.format(dateWithOffset.getTime());
                     // The pay label is appended only to unpaid orders, and the click handler
@@ -113,23 +112,23 @@ public class my_orders extends Fragment {
 
                 adapter.notifyDataSetChanged();
                 // Each response replaces the previous click listener.
-                listView.setOnItemClickListener((parent, view1, position, id) -> {
+                listView.setOnItemClickListener((parent, itemView, position, id) -> {
                     String clickedItem = itemList.get(position); // Получаем строку по позиции
 
                     if (clickedItem.contains("❌ Не оплачено")) {
                         // Извлекаем цифры номера заказа из начала строки
-                        String ex = "";
+                        String orderNumber = "";
                         // "№ " takes indexes 0 and 1, so the number starts at index 2 and runs
                         // up to " | ". Non-digits are skipped: "№ 123 | ..." yields "123".
                         for (int i = 2; i < clickedItem.indexOf(" | ") ; i++) {
-                            char x = clickedItem.charAt(i);
-                            if (x >= '0' && x <= '9'){
-                                ex = ex + x;
+                            char ch = clickedItem.charAt(i);
+                            if (ch >= '0' && ch <= '9'){
+                                orderNumber = orderNumber + ch;
                             }
                         }
-                        NavController navController = Navigation.findNavController(view1);
+                        NavController navController = Navigation.findNavController(itemView);
                         Bundle bundle = new Bundle();
-                        bundle.putString("message", ex);
+                        bundle.putString("message", orderNumber);
                         navController.navigate(R.id.Payment, bundle);
                     }
                 });
