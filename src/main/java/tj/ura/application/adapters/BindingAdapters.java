@@ -190,8 +190,8 @@ public class BindingAdapters {
             if(product.name != null){
                 if (product.getDiscount().getType().equals("Percent") && product.getDiscount().getPercent() > 0) {
                     // The saving is price minus priceWithDiscount, e.g. 120 - 90 = 30.
-                    var res = product.getPrice() - product.getPriceWithDiscount();
-                    textView.setText("выгода "+res + " смн." + " или " + product.getDiscount().getPercent() + "%");
+                    var saving = product.getPrice() - product.getPriceWithDiscount();
+                    textView.setText("выгода "+saving + " смн." + " или " + product.getDiscount().getPercent() + "%");
                 }
             }
         }
@@ -200,8 +200,8 @@ public class BindingAdapters {
             if( productFull.name != null && productFull.discount.getType().equals("Percent")  && productFull.discount.getPercent() > 0){
                 // For ProductFull the saving comes from the first offer, not the selected one, so
                 // offers must be non-empty.
-                var res = productFull.offers.get(0).oldPrice - productFull.offers.get(0).price;
-                textView.setText("выгода "+res + " смн." + " или " + productFull.discount.getPercent() + "%");
+                var saving = productFull.offers.get(0).oldPrice - productFull.offers.get(0).price;
+                textView.setText("выгода "+saving + " смн." + " или " + productFull.discount.getPercent() + "%");
             }
         }
     }

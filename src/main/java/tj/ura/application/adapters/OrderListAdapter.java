@@ -43,7 +43,6 @@ public class OrderListAdapter extends ListAdapter<OrderObject, RecyclerView.View
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        var orderObj = getItem(position);
     }
 
 

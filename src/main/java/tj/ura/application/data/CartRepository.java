@@ -187,17 +187,17 @@ public class CartRepository {
                         } else {
                             // HTTP errors, empty bodies and network failures all reach observers
                             // as a response with result false.
-                            OrderResponse orderResponse1 = new OrderResponse();
-                            orderResponse1.result = false;
-                            orderResponse.setValue(orderResponse1);
+                            OrderResponse failedResponse = new OrderResponse();
+                            failedResponse.result = false;
+                            orderResponse.setValue(failedResponse);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<OrderResponse> call, Throwable t) {
-                        OrderResponse orderResponse1 = new OrderResponse();
-                        orderResponse1.result = false;
-                        orderResponse.setValue(orderResponse1);
+                        OrderResponse failedResponse = new OrderResponse();
+                        failedResponse.result = false;
+                        orderResponse.setValue(failedResponse);
                     }
                 });
     }
@@ -238,17 +238,17 @@ public class CartRepository {
                         if (response.body() != null && response.isSuccessful()){
                             orderResponse.setValue(response.body());
                         } else {
-                            OrderResponse orderResponse1 = new OrderResponse();
-                            orderResponse1.result = false;
-                            orderResponse.setValue(orderResponse1);
+                            OrderResponse failedResponse = new OrderResponse();
+                            failedResponse.result = false;
+                            orderResponse.setValue(failedResponse);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<OrderResponse> call, Throwable t) {
-                        OrderResponse orderResponse1 = new OrderResponse();
-                        orderResponse1.result = false;
-                        orderResponse.setValue(orderResponse1);
+                        OrderResponse failedResponse = new OrderResponse();
+                        failedResponse.result = false;
+                        orderResponse.setValue(failedResponse);
                     }
                 });
     }

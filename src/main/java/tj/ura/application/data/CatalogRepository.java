@@ -32,7 +32,7 @@ public class CatalogRepository {
     private boolean loading;
 
     public CatalogRepository(){
-        api = RetrofitClient.getApi2();
+        api = RetrofitClient.getApi();
     }
 
     public void getCatalog(){
@@ -96,25 +96,25 @@ public class CatalogRepository {
                     public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                         loading = false;
                         if (response.body() != null){
-                            CategoryResponse response1 = response.body();
+                            CategoryResponse body = response.body();
 
-                            ArrayList<CatalogItem> catalogItems1 = new ArrayList<>();
+                            ArrayList<CatalogItem> pageItems = new ArrayList<>();
 
-                            for (Product product : response1.products){
+                            for (Product product : body.products){
                                 // Products with amount zero or less are left out.
                                 if (product.amount > 0){
                                     CatalogItem item = new CatalogItem();
                                     item.id = product.productId;
                                     item.category = null;
                                     item.product = product;
-                                    catalogItems1.add(item);
+                                    pageItems.add(item);
                                 }
                             }
 
                             // A page beyond totalPageCount is dropped and page does not advance,
                             // so further calls request the same page and append nothing.
-                            if (page <= response1.pager.totalPageCount){
-                                catalogItems.addAll(catalogItems1);
+                            if (page <= body.pager.totalPageCount){
+                                catalogItems.addAll(pageItems);
                                 // Publishes the same list instance again, now with the new items
                                 // appended.
                                 data.setValue(catalogItems);

@@ -48,39 +48,39 @@ public class CategoryRepository {
                     public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                         loading = false;
                         if (response.body() != null){
-                            CategoryResponse response1 = response.body();
+                            CategoryResponse body = response.body();
 
-                            ArrayList<CatalogItem> catalogItems1 = new ArrayList<>();
+                            ArrayList<CatalogItem> pageItems = new ArrayList<>();
 
                             // Subcategories are added only for the first page. Later pages carry
                             // products alone.
                             if (page == 1){
                                 // добавляем подкатегории
-                                for (Category category : response1.subCategories){
+                                for (Category category : body.subCategories){
                                     CatalogItem item = new CatalogItem();
                                     item.id = category.id;
                                     item.category = category;
                                     // Every entry carries the name of the category being browsed.
-                                    item.categoryName = response1.category.name;
+                                    item.categoryName = body.category.name;
                                     item.product = null;
-                                    catalogItems1.add(item);
+                                    pageItems.add(item);
                                 }
 
                                 // Pads to an even number of subcategory entries. For example, 3
                                 // subcategories become 4.
-                                if (catalogItems1.size() % 2 != 0){
-                                    catalogItems1.add(new CatalogItem());
+                                if (pageItems.size() % 2 != 0){
+                                    pageItems.add(new CatalogItem());
                                 }
                             }
 
-                            for (Product product : response1.products){
+                            for (Product product : body.products){
                                 if (product.amount > 0){
                                     CatalogItem item = new CatalogItem();
                                     item.id = product.productId;
                                     item.category = null;
-                                    item.categoryName = response1.category.name;
+                                    item.categoryName = body.category.name;
                                     item.product = product;
-                                    catalogItems1.add(item);
+                                    pageItems.add(item);
                                 }
                             }
 
@@ -89,12 +89,12 @@ public class CategoryRepository {
                             // next one is again accepted unchecked. After that, pages beyond
                             // totalPageCount are dropped without advancing.
                             if (catalogItems.isEmpty()){
-                                catalogItems.addAll(catalogItems1);
+                                catalogItems.addAll(pageItems);
                                 catalogData.setValue(catalogItems);
                                 page++;
                             } else {
-                                if (page <= response1.pager.totalPageCount){
-                                    catalogItems.addAll(catalogItems1);
+                                if (page <= body.pager.totalPageCount){
+                                    catalogItems.addAll(pageItems);
                                     catalogData.setValue(catalogItems);
                                     page++;
                                 }

@@ -32,8 +32,8 @@ public class ProductRepository {
         api = RetrofitClient.getApi();
     }
 
-    public void getProduct(int productId, Integer offerId, Integer quantity){
-        api.getProduct(productId, offerId, quantity, "YOUR_API_TOKEN")
+    public void getProduct(int productId, Integer colorId, Integer sizeId){
+        api.getProduct(productId, colorId, sizeId, "YOUR_API_TOKEN")
                 .enqueue(new Callback<ProductFull>() {
                     @Override
                     public void onResponse(Call<ProductFull> call, Response<ProductFull> response) {
@@ -87,7 +87,7 @@ public class ProductRepository {
 
         DeliveryProduct product = new DeliveryProduct();
         product.offerId = data.offerSelectedId;
-        // Fixed at 1, whatever quantity was passed to getProduct.
+        // Fixed at 1, whatever quantity the user chose.
         product.amount = 1;
 
         request.products.add(product);

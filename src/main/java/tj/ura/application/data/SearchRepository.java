@@ -72,36 +72,36 @@ public class SearchRepository {
                         // Cleared when any answer arrives or the call fails.
                         isLoading.setValue(false);
                         if (response.body() != null){
-                            SearchResponse response1 = response.body();
-                            ArrayList<CatalogItem> catalogItems1 = new ArrayList<>();
+                            SearchResponse body = response.body();
+                            ArrayList<CatalogItem> pageItems = new ArrayList<>();
                             // With a zero count nothing is built, so the page adds no items.
-                            if (response1.pager.count > 0){
+                            if (body.pager.count > 0){
                                 // categories may be null, and they are shown only on the first
                                 // page.
-                                if (response1.categories != null && page == 1){
-                                    for (Category category : response1.categories){
+                                if (body.categories != null && page == 1){
+                                    for (Category category : body.categories){
                                         CatalogItem item = new CatalogItem();
                                         item.id = category.id;
                                         item.category = category;
                                         item.product = null;
-                                        catalogItems1.add(item);
+                                        pageItems.add(item);
                                     }
 
                                     // Pads an odd category count with a blank entry. For example,
                                     // 5 categories become 6.
-                                    if (catalogItems1.size() % 2 != 0){
-                                        catalogItems1.add(new CatalogItem());
+                                    if (pageItems.size() % 2 != 0){
+                                        pageItems.add(new CatalogItem());
                                     }
                                 }
 
-                                if (response1.products != null){
-                                    for (Product product : response1.products){
+                                if (body.products != null){
+                                    for (Product product : body.products){
                                         if (product.amount > 0){
                                             CatalogItem item = new CatalogItem();
                                             item.id = product.productId;
                                             item.category = null;
                                             item.product = product;
-                                            catalogItems1.add(item);
+                                            pageItems.add(item);
                                         }
                                     }
                                 }
@@ -111,12 +111,12 @@ public class SearchRepository {
                             // a first page with no hits still moves on to page 2. Later pages
                             // beyond totalPageCount are dropped without advancing.
                             if (searchItems.isEmpty()){
-                                searchItems.addAll(catalogItems1);
+                                searchItems.addAll(pageItems);
                                 data.setValue(searchItems);
                                 page++;
                             } else {
-                                if (page <= response1.pager.totalPageCount){
-                                    searchItems.addAll(catalogItems1);
+                                if (page <= body.pager.totalPageCount){
+                                    searchItems.addAll(pageItems);
                                     data.setValue(searchItems);
                                     page++;
                                 }

@@ -20,6 +20,7 @@ import tj.ura.application.ui.MainActivity;
  * Shows each incoming push as a notification that opens MainActivity.
  */
 public class FCMService extends FirebaseMessagingService {
+    private static final String CHANNEL_ID = "uratj";
 
     NotificationManager notificationManager;
     @Override
@@ -36,8 +37,6 @@ public class FCMService extends FirebaseMessagingService {
     }
 
     private void sendNotification(RemoteMessage message) {
-        final String CHANNEL_ID = "uratj";
-
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
@@ -54,7 +53,7 @@ public class FCMService extends FirebaseMessagingService {
 
         // A data-only message has no notification part: it is shown under the app's name.
         RemoteMessage.Notification notification = message.getNotification();
-        NotificationCompat.Builder notify = new NotificationCompat.Builder(this,CHANNEL_ID)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this,CHANNEL_ID)
                 .setContentTitle(notification != null ? notification.getTitle() : getString(R.string.app_name))
                 .setContentText(notification != null ? notification.getBody() : null)
                 .setAutoCancel(true)
@@ -62,15 +61,13 @@ public class FCMService extends FirebaseMessagingService {
                 .setSmallIcon(R.drawable.ic_launcher_background);
 
         // Fixed ID, so a new push replaces the one still shown.
-        notificationManager.notify(124123, notify.build());
+        notificationManager.notify(124123, builder.build());
     }
 
 
     private void createChannel() {
         // Channels exist only from Android O; older versions ignore the channel ID.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            final String CHANNEL_ID = "uratj";
-
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "uratj_fcm", NotificationManager.IMPORTANCE_HIGH);
 
             notificationManager.createNotificationChannel(channel);

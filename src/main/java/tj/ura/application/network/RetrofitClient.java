@@ -41,13 +41,6 @@ public class RetrofitClient {
         return api;
     }
 
-    /**
-     * The same client as getApi.
-     */
-    public static API getApi2() {
-        return getApi();
-    }
-
     public static synchronized ApiService getApiService() {
         if (apiService == null) {
             apiService = retrofit().create(ApiService.class);
